@@ -1,0 +1,145 @@
+package com.belbenia.rrmmp.fragment.room;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.belbenia.common.core.WDFragment;
+import com.belbenia.rrmmp.adapter.ThecplistAdapter;
+import com.belbenia.rrmmp.main.R;
+import com.belbenia.rrmmp.main.R2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab layout matching the charm ranking screen, but it loads no data. Its list shows fixed
+ * placeholder rows.
+ */
+public class RoomThecplistFragment extends WDFragment implements View.OnClickListener{
+
+    @BindView(R2.id.scrollview)
+    ScrollView scrollview;
+
+    @BindView(R2.id.day_text)
+    TextView day_text;
+
+    @BindView(R2.id.hebdomad_text)
+    TextView hebdomad_text;
+
+    @BindView(R2.id.year_text)
+    TextView year_text;
+
+    @BindView(R2.id.totallist_text)
+    TextView totallist_text;
+
+    @BindView(R2.id.contrbu_recyc)
+    RecyclerView contrbu_recyc;
+
+    @BindView(R2.id.linyout_contr)
+    LinearLayout linyout_contr;
+
+    @BindView(R2.id.linyout_top)
+    LinearLayout linyout_top;
+
+    ThecplistAdapter thecplistAdapter;
+    List<String> stringList=new ArrayList<>();
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_thecplist;
+    }
+
+    /**
+     * Needs API 23 for the scroll listener, the same as the charm ranking fragment.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @Override
+    protected void initView() {
+        day_text.setOnClickListener(this);
+        hebdomad_text.setOnClickListener(this);
+        year_text.setOnClickListener(this);
+        totallist_text.setOnClickListener(this);
+
+        day_text.setBackgroundResource(R.drawable.select_shap_grayness);
+
+        // Placeholder rows
+        for (int i=0;i<15;i++){
+            // Fifteen null items serve as row placeholders, so ThecplistAdapter has to tolerate
+            // null entries.
+            stringList.add(null);
+        }
+
+        thecplistAdapter=new ThecplistAdapter(getContext());
+        contrbu_recyc.setAdapter(thecplistAdapter);
+        thecplistAdapter.addAll(stringList);
+        contrbu_recyc.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+        contrbu_recyc.setNestedScrollingEnabled(false);
+        contrbu_recyc.setHasFixedSize(true);
+        contrbu_recyc.setFocusable(false);
+        thecplistAdapter.notifyDataSetChanged();
+
+        // Shows the pinned tab bar once the scroll goes past the height of linyout_contr.
+        scrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                if (scrollY > linyout_contr.getHeight()) {
+                    linyout_top.setVisibility(View.VISIBLE);
+                } else {
+                    linyout_top.setVisibility(View.GONE);
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    public String getPageName() {
+        return null;
+    }
+
+    /**
+     * Only moves the highlight between tabs. The list content stays the same for every tab, and
+     * repeated taps are not filtered.
+     */
+    @Override
+    public void onClick(View v) {
+
+        if(v.getId()==R.id.day_text){
+          day_text.setBackgroundResource(R.drawable.select_shap_grayness);
+          hebdomad_text.setBackgroundResource(0);
+            year_text.setBackgroundResource(0);
+            totallist_text.setBackgroundResource(0);
+        }else if(v.getId()==R.id.hebdomad_text){
+            hebdomad_text.setBackgroundResource(R.drawable.select_shap_grayness);
+            day_text.setBackgroundResource(0);
+            year_text.setBackgroundResource(0);
+            totallist_text.setBackgroundResource(0);
+
+        }else if(v.getId()==R.id.year_text){
+            year_text.setBackgroundResource(R.drawable.select_shap_grayness);
+           day_text.setBackgroundResource(0);
+           hebdomad_text.setBackgroundResource(0);
+            totallist_text.setBackgroundResource(0);
+
+        }else if(v.getId()==R.id.totallist_text){
+            totallist_text.setBackgroundResource(R.drawable.select_shap_grayness);
+            day_text.setBackgroundResource(0);
+            year_text.setBackgroundResource(0);
+            hebdomad_text.setBackgroundResource(0);
+
+        }
+
+
+    }
+}
