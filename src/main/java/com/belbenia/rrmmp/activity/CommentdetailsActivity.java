@@ -332,7 +332,7 @@ public class CommentdetailsActivity extends WDActivity {
                         }
                     }
                 });
-                popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
             }
         });
         // finshpopup lives inside the popup content. It can only be tapped once the delete button

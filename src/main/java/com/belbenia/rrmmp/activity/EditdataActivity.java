@@ -95,6 +95,7 @@ public class EditdataActivity extends WDActivity {
     String me_brityy_text;
     @BindView(R2.id.sex_linyout)
     LinearLayout sex_linyout;
+    TextView preserve;
     private EditaImageAdapter2 adapter;
     private PopupWindow popupWindow;
     private Dialog dateDialog;
@@ -260,7 +261,7 @@ public class EditdataActivity extends WDActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
         camerapop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

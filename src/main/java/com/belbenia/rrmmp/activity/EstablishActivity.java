@@ -568,7 +568,7 @@ public class EstablishActivity extends WDActivity implements View.OnClickListene
     public void cc() {
         initPopupWindow();
         // Anchored at the bottom of user_linyout with no offset.
-        popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

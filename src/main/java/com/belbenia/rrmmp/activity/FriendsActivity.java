@@ -113,7 +113,7 @@ public class FriendsActivity extends WDActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.linyout), Gravity.BOTTOM, 0, 0);
         // Click listeners are set again on every open. Sharing does not dismiss the popup.
         camerapop.setOnClickListener(new View.OnClickListener() {
             @Override

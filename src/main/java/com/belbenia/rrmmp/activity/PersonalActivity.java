@@ -312,7 +312,7 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
                 getWindow().setAttributes(lp);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.user_all), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.user_all), Gravity.BOTTOM, 0, 0);
         popupcamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

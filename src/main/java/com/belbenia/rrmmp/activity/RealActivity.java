@@ -243,14 +243,14 @@ public class RealActivity extends WDActivity {
     public void front() {
         initPopupWindow();
         type = 1;
-        popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R2.id.reverse)
     public void reverse() {
         initPopupWindow();
         type = 2;
-        popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
     }
 
 

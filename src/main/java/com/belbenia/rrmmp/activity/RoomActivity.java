@@ -1477,7 +1477,7 @@ public class RoomActivity extends WDActivity {
 
 
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
 
         }
     }

@@ -274,7 +274,7 @@ public class DiscoverFragment extends WDFragment implements View.OnClickListener
         }
 
         //显示PopupWindow
-        popupWindow.showAtLocation(getView().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getView().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -300,7 +300,7 @@ public class HomeMsgFragment extends WDFragment implements View.OnClickListener 
 
         // Needs the fragment's view to exist, because user_linyout is looked up from getView().
         // The popup fills the width and is anchored at the bottom.
-        popupWindow.showAtLocation(getView().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getView().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
 
 
     }

@@ -1,0 +1,9 @@
+package com.belbenia.common.bean;
+
+public class DiamondBean {
+    private int money;
+
+    public int getMoney() {
+        return money;
+    }
+}

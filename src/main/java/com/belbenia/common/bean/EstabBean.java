@@ -1,0 +1,9 @@
+package com.belbenia.common.bean;
+
+public class EstabBean {
+    private String roomcode;
+
+    public String getRoomcode() {
+        return roomcode;
+    }
+}

@@ -1,0 +1,4 @@
+package com.belbenia.common.bean;
+
+public class GivingGiftsModel {
+}

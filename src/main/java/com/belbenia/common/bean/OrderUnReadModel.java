@@ -1,0 +1,9 @@
+package com.belbenia.common.bean;
+
+public class OrderUnReadModel {
+    private int num;
+
+    public int getNum() {
+        return num;
+    }
+}

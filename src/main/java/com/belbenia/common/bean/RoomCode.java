@@ -1,0 +1,9 @@
+package com.belbenia.common.bean;
+
+public class RoomCode {
+    private String roomCode;
+
+    public String getRoomCode() {
+        return roomCode;
+    }
+}

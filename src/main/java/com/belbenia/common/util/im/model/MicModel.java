@@ -1,0 +1,4 @@
+package com.belbenia.common.util.im.model;
+
+public class MicModel {
+}

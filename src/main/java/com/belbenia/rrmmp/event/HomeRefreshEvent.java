@@ -1,0 +1,4 @@
+package com.belbenia.rrmmp.event;
+
+public class HomeRefreshEvent {
+}

@@ -1,0 +1,29 @@
+package com.tencent.presenter;
+
+import com.belbenia.common.core.DataCall;
+import com.belbenia.common.core.WDPresenter;
+import com.belbenia.common.core.http.IAppRequest;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * 完善注册资料
+ */
+public class RegPresenter extends WDPresenter<IAppRequest> {
+
+    public RegPresenter(DataCall dataCall){
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable getModel(Object... params) {
+        JSONObject jsonObject = (JSONObject) params[0];
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json ;charset=utf-8"),jsonObject.toString());
+        return iRequest.reg(requestBody);
+    }
+}

@@ -1,0 +1,56 @@
+package com.raltevex.tech.shengpai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.RouterHost;
+import com.belbenia.common.core.WDApplication;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's own Application with what only Robolectric lacks: ARouter's dex scan finds no route
+ * classes here (no apk), so the groups that the generated roots list are loaded by hand; and
+ * ARouter's static state, which outlives one test's Application, is pointed at the new one.
+ * Requests run on the calling thread, so idling the main looper delivers their answers.
+ */
+public class HostApp extends WDApplication {
+
+    private static final String[] ROOTS = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app"};
+    private static boolean routesLoaded;
+
+    @Override
+    public void onCreate() {
+        // ARouter's scan opens the apk at sourceDir; Robolectric has none
+        shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.sourceDir =
+                getApplicationInfo().dataDir + "/base.apk";
+        if (routesLoaded) {
+            ARouter.getInstance().destroy();
+        }
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        super.onCreate();
+        if (!routesLoaded) {
+            try {
+                for (String root : ROOTS) {
+                    Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                    ((IRouteRoot) Class.forName(root).newInstance()).loadInto(groups);
+                    for (Class<? extends IRouteGroup> group : groups.values()) {
+                        ARouter.getInstance().addRouteGroup(group.newInstance());
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            RouterHost.afterInit();
+            routesLoaded = true;
+        }
+    }
+}

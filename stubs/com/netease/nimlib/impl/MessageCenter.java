@@ -1,0 +1,91 @@
+// Stand-in for the NetEase NIM SDK (not served): one-to-one conversations kept in memory, their observers and the broadcast observers.
+package com.netease.nimlib.impl;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MessageCenter implements MsgService, MsgServiceObserve {
+
+    /** Every message of a conversation, oldest first, by session type and id. */
+    private final Map<String, List<IMMessage>> conversations = new HashMap<>();
+    private final List<Observer<List<IMMessage>>> observers = new ArrayList<>();
+    /** Nothing sends broadcasts here (they come from a server); registrations are kept all the same. */
+    private final List<Observer<BroadcastMessage>> broadcastObservers = new ArrayList<>();
+
+    private static String key(SessionTypeEnum sessionType, String sessionId) {
+        return sessionType + "/" + sessionId;
+    }
+
+    @Override
+    public synchronized InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        String key = key(message.getSessionType(), message.getSessionId());
+        List<IMMessage> list = conversations.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            conversations.put(key, list);
+        }
+        if (!resend || !list.contains(message)) {
+            list.add(message);
+        }
+        final List<IMMessage> delivered = Collections.singletonList(message);
+        final List<Observer<List<IMMessage>>> targets = new ArrayList<>(observers);
+        MainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                for (Observer<List<IMMessage>> observer : targets) {
+                    if (isObserving(observer)) {
+                        observer.onEvent(new ArrayList<>(delivered));
+                    }
+                }
+            }
+        });
+        return ResultFuture.success(null);
+    }
+
+    @Override
+    public synchronized InvocationFuture<List<IMMessage>> queryMessageList(String account, SessionTypeEnum sessionType, int limit) {
+        List<IMMessage> list = conversations.get(key(sessionType, account));
+        List<IMMessage> result = new ArrayList<>();
+        if (list != null) {
+            result.addAll(list.subList(Math.max(0, list.size() - limit), list.size()));
+        }
+        return ResultFuture.success(result);
+    }
+
+    @Override
+    public synchronized void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        if (register) {
+            if (!observers.contains(observer)) {
+                observers.add(observer);
+            }
+        } else {
+            observers.remove(observer);
+        }
+    }
+
+    @Override
+    public synchronized void observeBroadcastMessage(Observer<BroadcastMessage> observer, boolean register) {
+        if (register) {
+            if (!broadcastObservers.contains(observer)) {
+                broadcastObservers.add(observer);
+            }
+        } else {
+            broadcastObservers.remove(observer);
+        }
+    }
+
+    private synchronized boolean isObserving(Observer<List<IMMessage>> observer) {
+        return observers.contains(observer);
+    }
+}
