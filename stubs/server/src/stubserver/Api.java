@@ -58,11 +58,20 @@ public final class Api {
     }
 
     /** The areas of the backend; each may have a seed file stubserver/seed/{area}.json. */
-    static final String[] AREAS = {"account", "home", "room", "social", "me", "wallet", "skill", "settings"};
+    static final String[] AREAS = {"account", "home", "room", "gift", "egg", "social", "me", "wallet", "skill", "settings"};
 
     /** Every area of the backend registers its calls here. */
     static void registerAll(StubServer s) {
+        AccountApi.register(s);
         HomeApi.register(s);
+        RoomApi.register(s);
+        GiftApi.register(s);
+        EggApi.register(s);
+        SocialApi.register(s);
+        MeApi.register(s);
+        WalletApi.register(s);
+        SkillApi.register(s);
+        SettingsApi.register(s);
     }
 
     private Api() {

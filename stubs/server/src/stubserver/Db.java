@@ -31,6 +31,11 @@ public class Db {
         }
     }
 
+    synchronized void clear() {
+        tables.clear();
+        lastIds.clear();
+    }
+
     public synchronized List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }

@@ -27,7 +27,8 @@ import org.eclipse.jetty.servlet.ServletHolder;
 /**
  * The backend: every REST call is a POST to /{method} with a JSON body (read whatever its
  * Content-Type) answered by the envelope {"status","message","result"}; status "0000" is success.
- * Objects PUT to /upload/{bucket}/{key} are kept and served back by GET.
+ * Objects PUT to /upload/{bucket}/{key} are kept and served back by GET; other GETs serve the
+ * seeded files under stubserver/files (placeholder pictures, pages).
  */
 public class StubServer {
 
@@ -58,12 +59,7 @@ public class StubServer {
         if (running == null) {
             System.setProperty("org.eclipse.jetty.LEVEL", "WARN");
             StubServer s = new StubServer();
-            for (String area : Api.AREAS) {
-                InputStream seed = StubServer.class.getResourceAsStream("/stubserver/seed/" + area + ".json");
-                if (seed != null) {
-                    s.db.seed(seed);
-                }
-            }
+            s.seed();
             Api.registerAll(s);
             s.startHttp();
             running = s;
@@ -73,6 +69,26 @@ public class StubServer {
 
     public static StubServer get() {
         return running;
+    }
+
+    /** Back to the seeded state: every table as its data files give it, no uploads. */
+    public synchronized void reset() {
+        synchronized (db) {
+            db.clear();
+            seed();
+        }
+        synchronized (uploads) {
+            uploads.clear();
+        }
+    }
+
+    private void seed() {
+        for (String area : Api.AREAS) {
+            InputStream seed = StubServer.class.getResourceAsStream("/stubserver/seed/" + area + ".json");
+            if (seed != null) {
+                db.seed(seed);
+            }
+        }
     }
 
     void route(String method, Api.Handler handler) {
@@ -109,6 +125,10 @@ public class StubServer {
                 byte[] data;
                 synchronized (uploads) {
                     data = uploads.get(req.getPathInfo());
+                }
+                InputStream file = StubServer.class.getResourceAsStream("/stubserver/files" + req.getPathInfo());
+                if (data == null && file != null) {
+                    data = readAll(file);
                 }
                 if (data == null) {
                     resp.setStatus(404);

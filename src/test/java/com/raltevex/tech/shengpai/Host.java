@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belbenia.common.bean.UserBean;
+import com.belbenia.common.core.db.DaoMaster;
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +24,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.Users;
 
 /** What tests and the start command do with the app: run its looper, follow its screens, read and tap them. */
 public final class Host {
@@ -51,6 +58,27 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The backend stand-in's state. */
+    public static StubServer server() {
+        return StubServer.get();
+    }
+
+    /** Stores the stand-in's user as the logged-in user, as the app does after a login. */
+    public static UserBean login(long userId) {
+        UserBean user = new Gson().fromJson(Users.view(Users.byId(server().db, userId)), UserBean.class);
+        user.setStatus(1);
+        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_BEAN").getUserBeanDao().insertOrReplaceInTx(user);
+        return user;
+    }
+
+    /** The app's start with that user logged in: the splash counts down, then the main screen. */
+    public static Activity startLoggedIn(long userId) {
+        login(userId);
+        launch();
+        pass(Duration.ofSeconds(6));
+        return next();
     }
 
     /** The activity the app asked to start last (through ARouter or an Intent), started; null if none. */

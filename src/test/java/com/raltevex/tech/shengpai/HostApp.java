@@ -14,11 +14,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
+import stubserver.StubServer;
+
 /**
  * The app's own Application with what only Robolectric lacks: ARouter's dex scan finds no route
  * classes here (no apk), so the groups that the generated roots list are loaded by hand; and
  * ARouter's static state, which outlives one test's Application, is pointed at the new one.
- * Requests run on the calling thread, so idling the main looper delivers their answers.
+ * Requests run on the calling thread, so idling the main looper delivers their answers. Each
+ * test starts with the backend stand-in back in its seeded state.
  */
 public class HostApp extends WDApplication {
 
@@ -29,6 +32,7 @@ public class HostApp extends WDApplication {
 
     @Override
     public void onCreate() {
+        StubServer.get().reset();
         // ARouter's scan opens the apk at sourceDir; Robolectric has none
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.sourceDir =
                 getApplicationInfo().dataDir + "/base.apk";
