@@ -41,6 +41,15 @@ public class StubServer {
 
     private static StubServer running;
 
+    /** Where the backend's chat room messages go (NIM's server API in the real system). */
+    public interface ChatRooms {
+        /** A message to everyone in the NIM chat room: its text ("" for none) and remote extension. */
+        void send(String roomcode, String content, JsonObject remoteExtension);
+    }
+
+    /** Nowhere until a NIM chat room is joined to the backend (the test harness does). */
+    public volatile ChatRooms chatRooms = (roomcode, content, remoteExtension) -> { };
+
     final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Db db = new Db();
     private final Map<String, Api.Handler> routes = new HashMap<>();

@@ -44,6 +44,8 @@ public final class Users {
         user.addProperty("loginname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         user.addProperty("sex", "1");
         user.addProperty("pic", "");
+        user.addProperty("qq", "0");
+        user.addProperty("roomcode", "");
         user.addProperty("goldcoin", 0);
         user.addProperty("diamonds", 0);
         user.addProperty("charmValue", 0);

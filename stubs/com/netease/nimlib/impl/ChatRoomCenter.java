@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (not served): the chat rooms, kept in memory: this client's membership, each room's history, the observers.
+// Stand-in for the NetEase NIM SDK (not served): the chat rooms, kept in memory: this client's membership, each room's history, the observers of messages from others.
 package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -57,6 +57,26 @@ public final class ChatRoomCenter implements ChatRoomService, ChatRoomServiceObs
         if (!resend || !history.contains(message)) {
             history.add(message);
         }
+        return ResultFuture.success(null);
+    }
+
+    /**
+     * A message of the room from another member or from the server, as NIM's cloud hands it on:
+     * kept in the room's history and handed to the observers when this client is in the room.
+     */
+    public synchronized void receive(String roomId, String content, Map<String, Object> remoteExtension,
+                                     ChatRoomMessageExtension sender) {
+        if (!myMembers.containsKey(roomId)) {
+            return;
+        }
+        ChatRoomMessage message = new ChatRoomMessage(roomId, content, sender);
+        message.setRemoteExtension(remoteExtension);
+        List<ChatRoomMessage> history = histories.get(roomId);
+        if (history == null) {
+            history = new ArrayList<>();
+            histories.put(roomId, history);
+        }
+        history.add(message);
         final List<ChatRoomMessage> delivered = Collections.singletonList(message);
         final List<Observer<List<ChatRoomMessage>>> targets = new ArrayList<>(observers);
         MainThread.post(new Runnable() {
@@ -69,7 +89,6 @@ public final class ChatRoomCenter implements ChatRoomService, ChatRoomServiceObs
                 }
             }
         });
-        return ResultFuture.success(null);
     }
 
     @Override

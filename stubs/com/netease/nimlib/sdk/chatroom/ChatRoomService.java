@@ -21,8 +21,9 @@ public interface ChatRoomService {
     void exitChatRoom(String roomId);
 
     /**
-     * Adds the message to its room's history and hands it to the observeReceiveMessage observers.
-     * Fails (onException) when this client is not a member of the room.
+     * Adds the message to its room's history (the observeReceiveMessage observers get the
+     * messages of others, not this client's own). Fails (onException) when this client is not a
+     * member of the room.
      */
     InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend);
 

@@ -44,6 +44,8 @@ public abstract class WDActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         LOGIN_USER = WDApplication.loginUser(this);
+        // the extras ARouter injects (the *$$ARouter$$Autowired classes) before the screen reads them
+        ARouter.getInstance().inject(this);
         int layoutId = getLayoutId();
         setContentView(R.layout.wd_activity);
         titleBar = findViewById(R.id.wd_title_bar);

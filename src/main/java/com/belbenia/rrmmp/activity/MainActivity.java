@@ -15,6 +15,7 @@ import com.belbenia.common.bean.MessageNum;
 import com.belbenia.common.core.DataCall;
 import com.belbenia.common.core.WDActivity;
 import com.belbenia.common.core.exception.ApiException;
+import com.belbenia.common.util.im.SocketHelper;
 import com.belbenia.rrmmp.fragment.DiscoverFragment;
 import com.belbenia.rrmmp.fragment.HomeERFragment;
 import com.belbenia.rrmmp.fragment.HomeMsgFragment;
@@ -64,6 +65,8 @@ public class MainActivity extends WDActivity {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
+        // the room socket connects with the logged-in user's token (on its first message)
+        SocketHelper.getInstance().init(getApplicationContext(), LOGIN_USER.getToken());
         messagePresenter = new MessagePresenter(new Message());
 
         homeFragment = new HomeERFragment();

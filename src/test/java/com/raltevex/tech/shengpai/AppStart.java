@@ -1,6 +1,7 @@
 package com.raltevex.tech.shengpai;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -39,7 +40,12 @@ public class AppStart {
             if (step.startsWith("wait")) {
                 Host.pass(Duration.ofSeconds(Long.parseLong(arg)));
             } else if (step.startsWith("tap")) {
-                Host.tap(screen, arg);
+                // a text in a list row: the row takes the tap, as under a finger
+                View view = Host.find(screen, arg);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                Host.tap(view);
             } else if (step.startsWith("type")) {
                 String[] hintAndText = arg.split("=", 2);
                 ((EditText) Host.find(screen, hintAndText[0])).setText(hintAndText[1]);

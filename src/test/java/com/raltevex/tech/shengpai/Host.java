@@ -81,10 +81,13 @@ public final class Host {
         return next();
     }
 
-    /** The activity the app asked to start last (through ARouter or an Intent), started; null if none. */
+    /**
+     * The activity the app asked to start last (through ARouter or an Intent), started; null if none
+     * or a system screen (e.g. the permission request, which names no activity of the app).
+     */
     public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        return intent == null || intent.getComponent() == null ? null : start(intent);
     }
 
     /** The texts shown on the screen, top to bottom. */

@@ -2,11 +2,19 @@ package com.raltevex.tech.shengpai;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.launcher.RouterHost;
 import com.belbenia.common.core.WDApplication;
+import com.google.gson.Gson;
+import com.netease.nimlib.impl.ChatRoomCenter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -19,7 +27,9 @@ import stubserver.StubServer;
 /**
  * The app's own Application with what only Robolectric lacks: ARouter's dex scan finds no route
  * classes here (no apk), so the groups that the generated roots list are loaded by hand; and
- * ARouter's static state, which outlives one test's Application, is pointed at the new one.
+ * ARouter's static state, which outlives one test's Application, is pointed at the new one. The
+ * NIM chat rooms and the backend meet in this process: what the backend sends a room reaches the
+ * NIM stand-in's members of it.
  * Requests run on the calling thread, so idling the main looper delivers their answers. Each
  * test starts with the backend stand-in back in its seeded state.
  */
@@ -33,6 +43,10 @@ public class HostApp extends WDApplication {
     @Override
     public void onCreate() {
         StubServer.get().reset();
+        // the backend's chat room messages reach the NIM stand-in's chat rooms, as NIM's cloud would carry them
+        StubServer.get().chatRooms = (roomcode, content, extension) -> new Handler(Looper.getMainLooper()).post(() ->
+                ((ChatRoomCenter) NIMClient.getService(ChatRoomService.class)).receive(roomcode, content,
+                        new Gson().fromJson(extension, HashMap.class), new ChatRoomMessageExtension("系统消息", "")));
         // ARouter's scan opens the apk at sourceDir; Robolectric has none
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.sourceDir =
                 getApplicationInfo().dataDir + "/base.apk";

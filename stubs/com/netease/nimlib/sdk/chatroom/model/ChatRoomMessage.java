@@ -2,6 +2,7 @@
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -12,6 +13,14 @@ public class ChatRoomMessage extends IMMessage {
 
     public ChatRoomMessage(String roomId, MsgTypeEnum msgType, String content, MsgAttachment attachment) {
         super(roomId, SessionTypeEnum.ChatRoom, msgType, content, attachment);
+    }
+
+    /**
+     * A message of the room received from another member or from the server.
+     */
+    public ChatRoomMessage(String roomId, String content, ChatRoomMessageExtension sender) {
+        super(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text, content, null, MsgDirectionEnum.In);
+        this.extension = sender;
     }
 
     /**

@@ -24,12 +24,20 @@ public class IMMessage {
      */
     public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content,
                      MsgAttachment attachment) {
+        this(sessionId, sessionType, msgType, content, attachment, MsgDirectionEnum.Out);
+    }
+
+    /**
+     * A message made now, sent from this device (Out) or received (In).
+     */
+    protected IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content,
+                        MsgAttachment attachment, MsgDirectionEnum direct) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
         this.msgType = msgType;
         this.content = content;
         this.attachment = attachment;
-        this.direct = MsgDirectionEnum.Out;
+        this.direct = direct;
         this.time = System.currentTimeMillis();
     }
 

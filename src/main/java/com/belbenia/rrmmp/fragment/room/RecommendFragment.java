@@ -108,6 +108,7 @@ public class RecommendFragment extends WDFragment {
         });
         classifyAdapter = new ClassifyAdapter(getActivity());
         classify_recyc.setAdapter(classifyAdapter);
+        recomTypeAdapter = new RecomTypeAdapter(getActivity(), null);
         type_recyc.setAdapter(recomTypeAdapter);
         classify_recyc.setLayoutManager(new GridLayoutManager(getContext(), 4));
         type_recyc.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -173,6 +174,9 @@ public class RecommendFragment extends WDFragment {
             // the adapter already holds items.
             if (list.size() == 0)
                 stateLayout.showEmptyView();
+            // Page 1 (a category tap or a pull-down) replaces the rooms, later pages add to them.
+            if (page == 1) recomTypeAdapter.getData().clear();
+            recomTypeAdapter.addData(list);
 
             int a = recomTypeAdapter.getItemCount();
             if (a != 0) {

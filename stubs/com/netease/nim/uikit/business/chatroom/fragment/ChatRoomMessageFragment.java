@@ -162,7 +162,7 @@ public class ChatRoomMessageFragment extends Fragment {
     /**
      * Sends the input as a text message of the room. It carries "messagestatus" "999" and the
      * sender's "userId" in its remote extension, the marks the app's chat screens read (history
-     * filter, sender profile). It shows once the room hands it back to the observer.
+     * filter, sender profile). It shows once the room has taken it.
      */
     private void sendText() {
         final String text = input.getText().toString().trim();
@@ -182,6 +182,7 @@ public class ChatRoomMessageFragment extends Fragment {
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
+                        messageListPanel.onIncomingMessage(Collections.singletonList(message));
                         if (input != null) {
                             input.setText("");
                         }

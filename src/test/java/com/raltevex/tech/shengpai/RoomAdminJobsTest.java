@@ -1,0 +1,245 @@
+package com.raltevex.tech.shengpai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbenia.rrmmp.fragment.room.IMGiftFragment;
+import com.belbenia.rrmmp.fragment.room.IMMusicFragment;
+import com.belbenia.rrmmp.main.R;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.Db;
+import stubserver.Users;
+
+/** Room jobs 14-17: gifts, music and KTV songs, room administration, room rankings and cash flow. */
+@RunWith(AppRunner.class)
+public class RoomAdminJobsTest {
+
+    @Test
+    public void job14SendAGiftFromTheWalletToASeat() {
+        Activity room = enter(1, "小雨的房间");
+        View panel = gifts(room);
+        IMGiftFragment shown = fragment(room, IMGiftFragment.class);
+        assertTrue(texts(panel).containsAll(Arrays.asList("2000", "5000", "全麦", "麦序1", "热门", "豪华", "玫瑰")));
+        Host.tap(row(panel, "麦序1"));
+        pick(panel, "玫瑰");
+        Host.tap(panel.findViewById(R.id.send_gift));
+
+        assertEquals(1990, user(1).get("diamonds").getAsLong());
+        assertEquals(10, user(2).get("charmValue").getAsLong());
+        assertFalse(shown.isAdded());
+        // the room shows who sent what, and the seat's charm
+        assertTrue(Host.texts(room).containsAll(Arrays.asList("小林", "送出玫瑰", "x1", "10")));
+    }
+
+    @Test
+    public void giftsNeedAChoiceASeatAGiftOnSaleAndTheMeansToPay() {
+        Activity room = enter(1, "小雨的房间");
+        View panel = gifts(room);
+        Host.tap(panel.findViewById(R.id.send_gift));
+        assertEquals("请选择礼物", toast());
+        pick(panel, "玫瑰");
+        Host.tap(panel.findViewById(R.id.send_gift));
+        assertEquals("请选择麦序", toast());
+        Host.tap(row(panel, "麦序1"));
+        pick(panel, "棒棒糖");
+        Host.tap(panel.findViewById(R.id.send_gift));
+        assertEquals("礼物已被冻结", toast());
+
+        // ten castles are more than the wallet holds
+        Host.tap(row(panel, "豪华"));
+        pick(panel, "城堡");
+        Host.tap(panel.findViewById(R.id.linyout_sum));
+        Host.tap(row(popup(), "十全十美"));
+        Host.tap(panel.findViewById(R.id.send_gift));
+        assertEquals("余额不足", toast());
+        assertEquals(2000, user(1).get("diamonds").getAsLong());
+
+        // from the bag (five roses): not ten of them, one
+        Host.tap(panel.findViewById(R.id.bagLayout));
+        pick(panel, "玫瑰");
+        Host.tap(panel.findViewById(R.id.send_gift));
+        assertEquals("背包礼物数量不足", toast());
+        Host.tap(panel.findViewById(R.id.linyout_sum));
+        Host.tap(row(popup(), "一心一意"));
+        Host.tap(panel.findViewById(R.id.send_gift));
+        assertEquals(4, db().find("bag", "userid", 1).get("num").getAsLong());
+        assertEquals(10, user(2).get("charmValue").getAsLong());
+        assertEquals(2000, user(1).get("diamonds").getAsLong());
+    }
+
+    @Test
+    public void job15TheOwnerPlaysMusicInTheRoom() {
+        Activity room = enter(2, "小雨的房间");
+        Host.tap(room.findViewById(R.id.voice_layout2));
+        View music = fragment(room, IMMusicFragment.class).getView();
+        assertTrue(texts(music).contains("共5首"));
+        Host.tap(row(music, "童话"));
+        assertEquals("http://127.0.0.1:8088/music/3.mp3", AVChatManager.getInstance().getAudioMixingPath());
+        assertEquals("童话", ((TextView) room.findViewById(R.id.tv_danmaku_hit2)).getText().toString());
+        Host.tap(music.findViewById(R.id.play));
+        assertEquals(AVChatManager.AudioMixingState.PAUSED, AVChatManager.getInstance().getAudioMixingState());
+        Host.tap(music.findViewById(R.id.next));
+        assertEquals("http://127.0.0.1:8088/music/4.mp3", AVChatManager.getInstance().getAudioMixingPath());
+    }
+
+    @Test
+    public void ktvSongsAreSearchedChosenPlayedAndDeleted() {
+        Activity room = enter(2, "小雨的房间");
+        // the KTV pane shows only in KTV rooms (RoomModel.getType never gives one): its 点歌 button
+        Host.tap(room.findViewById(R.id.diange_tv));
+        View ktv = popup();
+        assertTrue(texts(ktv).containsAll(Arrays.asList("月亮代表我的心", "甜蜜蜜", "童话", "小幸运", "后来")));
+        // a search: the text, then a pull on the list
+        ((EditText) ktv.findViewById(R.id.search_edit)).setText("光良");
+        ((SmartRefreshLayout) ktv.findViewById(R.id.refresh)).autoRefresh();
+        Host.idle();
+        assertEquals(1, ((RecyclerView) ktv.findViewById(R.id.freinds_recyc2)).getAdapter().getItemCount());
+        ((EditText) ktv.findViewById(R.id.search_edit)).setText("");
+        ((SmartRefreshLayout) ktv.findViewById(R.id.refresh)).autoRefresh();
+        Host.idle();
+
+        Host.tap(row(ktv.findViewById(R.id.freinds_recyc2), "甜蜜蜜"));
+        assertEquals("点歌成功", toast());
+        assertEquals("已点(1)", ((TextView) ktv.findViewById(R.id.switchBtn)).getText().toString());
+        // the owner's room plays the first chosen song
+        assertEquals("http://127.0.0.1:8088/music/2.mp3", AVChatManager.getInstance().getAudioMixingPath());
+        assertEquals("当前歌曲：甜蜜蜜", ((TextView) room.findViewById(R.id.yls_tv)).getText().toString());
+        Host.tap(row(ktv.findViewById(R.id.freinds_recyc2), "甜蜜蜜"));
+        assertEquals("该歌曲已被点", toast());
+
+        Host.tap(row(ktv.findViewById(R.id.freinds_recyc2), "童话"));
+        assertEquals("已点(2)", ((TextView) ktv.findViewById(R.id.switchBtn)).getText().toString());
+        Host.tap(ktv.findViewById(R.id.switchBtn));
+        Host.tap(row(ktv.findViewById(R.id.freinds_recyc), "童话").findViewById(R.id.del));
+        assertEquals("取消成功", toast());
+        assertEquals("已点(1)", ((TextView) ktv.findViewById(R.id.switchBtn)).getText().toString());
+        assertEquals(1, db().table("room_songs").size());
+    }
+
+    // ---- helpers
+
+    /** The content of the popup window shown last. */
+    private static View popup() {
+        Host.pass(Duration.ofMillis(100));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The user's way into a room: the main screen's 聊天 category, then the room's row. */
+    private static Activity enter(long user, String roomName) {
+        Activity main = Host.startLoggedIn(user);
+        Host.tap(main, "  聊天  ");
+        Host.tap(row(main.getWindow().getDecorView(), roomName));
+        return Host.next();
+    }
+
+    /** Opens the room's gift panel; its view. */
+    private static View gifts(Activity room) {
+        Host.tap(room, "礼物");
+        return fragment(room, IMGiftFragment.class).getView();
+    }
+
+    /** Taps the gift with that name in the gift panel's grid. */
+    private static void pick(View panel, String gift) {
+        for (View v : views(panel)) {
+            if (v instanceof GridView && v.isShown()) {
+                GridView grid = (GridView) v;
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    if (texts(grid.getChildAt(i)).contains(gift)) {
+                        grid.performItemClick(grid.getChildAt(i), i, i);
+                        Host.idle();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no gift " + gift + " in " + texts(panel));
+    }
+
+    /** The fragment of that class, among the activity's fragments and theirs. */
+    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The shown row of a list that shows the text (after a frame, so lists are laid out). */
+    private static View row(View list, String text) {
+        Host.pass(Duration.ofMillis(100));
+        for (View v : views(list)) {
+            if (v.getParent() instanceof RecyclerView && v.isShown() && texts(v).contains(text)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** The last toast shown since the last call. */
+    private static String toast() {
+        Host.idle();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    private static Db db() {
+        return Host.server().db;
+    }
+
+    private static JsonObject user(long id) {
+        return Users.byId(db(), id);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) all.get(i)).getChildCount(); c++) {
+                    all.add(((ViewGroup) all.get(i)).getChildAt(c));
+                }
+            }
+        }
+        return all;
+    }
+}
