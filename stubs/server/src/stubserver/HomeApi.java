@@ -44,15 +44,16 @@ final class HomeApi {
             JsonArray modules = new JsonArray();
             for (JsonObject m : db.table("modules")) {
                 JsonObject module = m.deepCopy();
-                module.add("list", rooms(db, db.where("rooms", r -> open(r) && str(r, "typeid").equals(str(m, "catid")))));
+                module.add("list", rooms(db, db.where("rooms", r -> str(r, "typeid").equals(str(m, "catid")))));
                 modules.add(module);
             }
             return list(modules);
         });
-        // the open rooms: of a category, or the most visited first
-        s.route("getRoomByCat", req -> paged(req, rooms(db, db.where("rooms", r -> open(r) && str(r, "typeid").equals(req.str("catid"))))));
+        // the rooms of a category, or the most visited first (a closed room stays listed: the app
+        // tells who taps it that the host is away)
+        s.route("getRoomByCat", req -> paged(req, rooms(db, db.where("rooms", r -> str(r, "typeid").equals(req.str("catid"))))));
         s.route("roomRecommend", req -> {
-            List<JsonObject> rooms = db.where("rooms", HomeApi::open);
+            List<JsonObject> rooms = new ArrayList<>(db.table("rooms"));
             rooms.sort(Comparator.comparing((JsonObject r) -> -size(r, "online")));
             return paged(req, rooms(db, rooms));
         });
@@ -230,10 +231,6 @@ final class HomeApi {
             page.add(all.get((int) i));
         }
         return size == 0 ? all : page;
-    }
-
-    private static boolean open(JsonObject room) {
-        return room.get("open").getAsBoolean();
     }
 
     private static int size(JsonObject row, String field) {

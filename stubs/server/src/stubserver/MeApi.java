@@ -3,6 +3,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
@@ -122,16 +123,12 @@ final class MeApi {
             user.addProperty("ralname", "");
             return null;
         });
-        s.route("intoMyRoom", req -> {
-            JsonObject room = db.find("rooms", "userid", id(Users.require(db, req, "user_id")));
-            return row("roomcode", room == null ? "" : s(room, "roomcode"));
-        });
         // type "0": the user's own room, "1": the room the user is in now
         s.route("getRoomZhao", req -> {
             Users.require(db, req, "userid");
-            String target = "" + id(Users.require(db, req, "target_user_id"));
-            List<JsonObject> rooms = db.where("rooms", r -> "0".equals(req.str("type")) ? s(r, "userid").equals(target)
-                    : r.has("online") && r.getAsJsonArray("online").toString().matches(".*[\\[,\"]" + target + "[\\],\"].*"));
+            long target = id(Users.require(db, req, "target_user_id"));
+            List<JsonObject> rooms = db.where("rooms", r -> "0".equals(req.str("type")) ? n(r, "userid") == target : r.has("online")
+                    && (r.getAsJsonArray("online").contains(new JsonPrimitive(target)) || r.getAsJsonArray("online").contains(new JsonPrimitive("" + target))));
             if (rooms.isEmpty()) {
                 throw new Api.Fail("0".equals(req.str("type")) ? "TA还没有房间" : "TA不在房间里");
             }

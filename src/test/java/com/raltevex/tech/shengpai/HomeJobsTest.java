@@ -131,7 +131,7 @@ public class HomeJobsTest {
     public void aCategoryPageListsItsRoomsAndATapEntersTheRoom() {
         Activity main = Host.startLoggedIn(1);
         ViewPager pager = main.findViewById(R.id.viewpager_home);
-        // 官方推荐: the open rooms, the most visited first
+        // 官方推荐: the most visited rooms first
         assertEquals(Arrays.asList("小雨的房间", "阿杰的密室"), roomNames(page(main, 0)));
         Host.tap(main, "  K歌  ");
         View kge = page(main, pager.getCurrentItem());
@@ -183,10 +183,6 @@ public class HomeJobsTest {
         Host.tap(row(main.findViewById(R.id.classify_recyc), "K歌"));
         assertEquals(1, rooms.getAdapter().getItemCount());
         assertTrue(texts(rooms).contains("阿杰的密室"));
-        // a room its owner has closed is not listed
-        Host.server().db.find("rooms", "roomcode", "800002").addProperty("open", false);
-        pullDown(rooms);
-        assertEquals(0, rooms.getAdapter().getItemCount());
     }
 
     @Test
@@ -240,9 +236,11 @@ public class HomeJobsTest {
         Host.server().db.insert("gift_records", old);
 
         Activity main = Host.startLoggedIn(1);
-        Host.tap(main, "贡献榜");
+        // the home's 房间榜 opens the rankings on the rooms' page
+        Host.tap(main, "房间榜");
         Activity ranking = Host.next();
         assertTrue(ranking instanceof RankingActivity);
+        assertEquals(1, ((ViewPager) ranking.findViewById(R.id.mViewPager)).getCurrentItem());
         View givers = fragment(ranking, ContributionFragment.class).getView();
         assertEquals("小林", text(givers, R.id.one_name));
         assertEquals("104", text(givers, R.id.one_num));
@@ -256,11 +254,6 @@ public class HomeJobsTest {
         assertEquals("小雨的房间", text(rooms, R.id.one_name));
         assertEquals("114", text(rooms, R.id.one_num));
         assertEquals(View.INVISIBLE, rooms.findViewById(R.id.num2).getVisibility());
-
-        // the home's 房间榜 opens the rankings on the rooms' page
-        ranking.finish();
-        Host.tap(main, "房间榜");
-        assertEquals(1, ((ViewPager) Host.next().findViewById(R.id.mViewPager)).getCurrentItem());
     }
 
     /** Pulls down the refresh layout the view is in. */

@@ -2,6 +2,9 @@ package com.raltevex.tech.shengpai;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,6 +13,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.launcher.RouterHost;
 import com.belbenia.common.core.WDApplication;
+import com.belbenia.common.util.im.SocketHelper;
 import com.google.gson.Gson;
 import com.netease.nimlib.impl.ChatRoomCenter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -19,7 +23,9 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -31,7 +37,8 @@ import stubserver.StubServer;
  * NIM chat rooms and the backend meet in this process: what the backend sends a room reaches the
  * NIM stand-in's members of it.
  * Requests run on the calling thread, so idling the main looper delivers their answers. Each
- * test starts with the backend stand-in back in its seeded state.
+ * test starts with the backend stand-in back in its seeded state and what the test before it
+ * left open closed.
  */
 public class HostApp extends WDApplication {
 
@@ -39,9 +46,18 @@ public class HostApp extends WDApplication {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app"};
     private static boolean routesLoaded;
+    /** The screens of the test running now that are not destroyed yet. */
+    private static final List<Activity> OPEN = new ArrayList<>();
 
     @Override
     public void onCreate() {
+        // what the previous test left running ends with it, as with its process: its screens
+        // (with their observers of the app's static event bus and chat rooms) and the room socket
+        for (Activity activity : new ArrayList<>(OPEN)) {
+            new Instrumentation().callActivityOnDestroy(activity);
+        }
+        OPEN.clear();
+        SocketHelper.getInstance().disConnect();
         StubServer.get().reset();
         // the backend's chat room messages reach the NIM stand-in's chat rooms, as NIM's cloud would carry them
         StubServer.get().chatRooms = (roomcode, content, extension) -> new Handler(Looper.getMainLooper()).post(() ->
@@ -55,6 +71,37 @@ public class HostApp extends WDApplication {
         }
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                OPEN.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                OPEN.remove(activity);
+            }
+        });
         if (!routesLoaded) {
             try {
                 for (String root : ROOTS) {

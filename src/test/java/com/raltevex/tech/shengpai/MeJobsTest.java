@@ -113,6 +113,8 @@ public class MeJobsTest {
         assertTrue(Host.next() instanceof P2PMessageActivity);
         Host.tap(profile, "找Ta");
         assertTrue(Host.next() instanceof RoomActivity);
+        Host.tap(profile, "Ta的房间");
+        assertTrue(Host.next() instanceof RoomActivity);
 
         Host.tap(profile.findViewById(R.id.preice));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -137,6 +139,12 @@ public class MeJobsTest {
         Host.tap(name, "保存");
         shadowOf(edit).callOnActivityResult(asked.requestCode, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
 
+        Host.tap(edit.findViewById(R.id.individuation));
+        asked = shadowOf(edit).getNextStartedActivityForResult();
+        Activity sign = Host.next();
+        ((EditText) Host.find(sign, "写点什么介绍自己")).setText("爱唱歌也爱跳舞");
+        Host.tap(sign, "保存");
+        shadowOf(edit).callOnActivityResult(asked.requestCode, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         Host.tap(edit.findViewById(R.id.brity_linyout));
         Host.tap(find(ShadowDialog.getLatestDialog(), "确定"));
         Host.tap(edit.findViewById(R.id.lint_ciry));
@@ -163,6 +171,7 @@ public class MeJobsTest {
         JsonObject saved = user(1);
         assertEquals("林林", saved.get("loginname").getAsString());
         assertEquals("1990-01-01", saved.get("birthday").getAsString());
+        assertEquals("爱唱歌也爱跳舞", saved.get("mysign").getAsString());
         assertEquals("北京市北京市东城区", saved.get("address").getAsString());
         assertTrue(saved.get("pic").getAsString().endsWith("/head.png"));
         assertTrue(saved.get("img").getAsString().endsWith("/photo.png"));

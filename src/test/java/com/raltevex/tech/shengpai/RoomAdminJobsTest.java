@@ -16,22 +16,34 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belbenia.common.bean.RoomFlowDayModel;
+import com.belbenia.common.core.DataCall;
+import com.belbenia.common.core.exception.ApiException;
+import com.belbenia.rrmmp.adapter.RoomCashFlowBottomAdapter;
 import com.belbenia.rrmmp.fragment.room.IMGiftFragment;
 import com.belbenia.rrmmp.fragment.room.IMMusicFragment;
+import com.belbenia.rrmmp.fragment.room.RoomCashFlowFragment;
+import com.belbenia.rrmmp.fragment.room.RoomMostattractiveFragment;
 import com.belbenia.rrmmp.main.R;
+import com.belbenia.rrmmp.presenter.MuteUserPresenter;
+import com.belbenia.rrmmp.presenter.UpdateRoomPresenter;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.Db;
 import stubserver.Users;
@@ -142,7 +154,185 @@ public class RoomAdminJobsTest {
         assertEquals(1, db().table("room_songs").size());
     }
 
+    @Test
+    public void job16TheOwnerSetsTheRoomItsAdminsAndItsBlacklist() {
+        Activity room = enter(2, "小雨的房间");
+        online(1);
+        Host.tap(room.findViewById(R.id.exmine));
+        Host.tap(popup().findViewById(R.id.roomSet));
+        Activity settings = Host.next();
+        EditText name = settings.findViewById(R.id.edit_name);
+        name.setText("");
+        Host.tap(settings, "保存");
+        assertEquals("请输入房间名称", toast());
+
+        // 小林 becomes an admin
+        Host.tap(settings, "管理员");
+        Activity admins = Host.next();
+        Host.tap(admins, "添加");
+        Activity candidates = Host.next();
+        Host.tap(row(candidates.getWindow().getDecorView(), "小林").findViewById(R.id.remove));
+        assertEquals("添加管理员成功", toast());
+        assertEquals("[1]", room().get("admins").toString());
+        Host.tap(settings, "管理员");
+        admins = Host.next();
+        assertTrue(Host.texts(admins).containsAll(Arrays.asList("管理员添加(1/10)", "小林")));
+
+        // then is blacklisted: no more admin, out of the room
+        Host.tap(settings, "黑名单");
+        Activity blacklist = Host.next();
+        Host.tap(blacklist, "添加");
+        candidates = Host.next();
+        Host.tap(row(candidates.getWindow().getDecorView(), "小林").findViewById(R.id.remove));
+        assertEquals("加入黑名单成功", toast());
+        assertEquals("[1]", room().get("blacklist").toString());
+        assertEquals("[]", room().get("admins").toString());
+        assertEquals("[2]", room().get("online").toString());
+        Host.tap(settings, "黑名单");
+        blacklist = Host.next();
+        Host.tap(row(blacklist.getWindow().getDecorView(), "小林").findViewById(R.id.remove));
+        assertEquals("移除黑名单成功", toast());
+        assertEquals("[]", room().get("blacklist").toString());
+
+        // a name, a locked room needs its password
+        name.setText("小雨的K歌房");
+        Host.tap(settings.findViewById(R.id.pass));
+        Host.tap(settings, "保存");
+        assertEquals("请输入房间密码", toast());
+        ((EditText) settings.findViewById(R.id.editPass)).setText("8888");
+        Host.tap(settings, "保存");
+        assertEquals("保存成功", toast());
+        assertTrue(settings.isFinishing());
+        assertEquals("小雨的K歌房", room().get("roomname").getAsString());
+        assertEquals("8888", room().get("roompass").getAsString());
+        assertEquals("小雨的K歌房", ((TextView) room.findViewById(R.id.room_name)).getText().toString());
+    }
+
+    @Test
+    public void theOwnersUserCardFollowsMutesAndKicksOut() {
+        Activity room = enter(2, "小雨的房间");
+        online(1);
+        // the little list shows one user at a time: scrolled to the second
+        RecyclerView users = room.findViewById(R.id.rv_online_user);
+        users.scrollToPosition(1);
+        Host.tap(row(users, "小林"));
+        View card = popup();
+        assertTrue(texts(card).containsAll(Arrays.asList("小林", "已关注", "禁麦", "踢出房间", "永久踢出")));
+        Host.tap(card.findViewById(R.id.followBtn));
+        assertEquals("关注Ta", ((TextView) card.findViewById(R.id.followTx)).getText().toString());
+        Host.tap(card.findViewById(R.id.followBtn));
+        assertEquals("已关注", ((TextView) card.findViewById(R.id.followTx)).getText().toString());
+        Host.tap(card.findViewById(R.id.banWheat));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOn(android.R.id.button1);
+        Host.idle();
+        assertEquals("禁麦十个小时", toast());
+        assertEquals("[1]", room().get("muted").toString());
+
+        Host.tap(row(users, "小林"));
+        Host.tap(popup().findViewById(R.id.reportBtn));
+        assertEquals("踢出成功", toast());
+        assertEquals("[2]", room().get("online").toString());
+    }
+
+    @Test
+    public void visitorsCollectTheRoomSeeWhoIsInAndReportIt() throws Exception {
+        Activity room = enter(1, "小雨的房间");
+        Host.tap(room, "收藏");
+        assertEquals("取消收藏", ((TextView) room.findViewById(R.id.collect)).getText().toString());
+        assertEquals("[1]", room().get("collected_by").toString());
+        Host.tap(room, "取消收藏");
+        assertEquals("[]", room().get("collected_by").toString());
+
+        Host.tap(room, "在线人数:2");
+        Activity online = Host.next();
+        assertTrue(texts(online.findViewById(R.id.blacklist_recyc)).containsAll(Arrays.asList("小雨", "小林")));
+
+        // no settings for a visitor, a report instead
+        Host.tap(room.findViewById(R.id.exmine));
+        assertEquals(View.GONE, popup().findViewById(R.id.roomSet).getVisibility());
+        Host.tap(popup().findViewById(R.id.jubao));
+        Activity report = Host.next();
+        Host.tap(report, "提交");
+        assertEquals("请选择举报原因", toast());
+        Host.tap(row(report.getWindow().getDecorView(), "人身攻击"));
+        Host.tap(report, "提交");
+        assertEquals("举报成功", toast());
+        assertTrue(db().table("feedback").get(0).get("count").getAsString().startsWith("举报房间800001：人身攻击"));
+
+        // the backend too leaves the room's settings and its members to the owner and admins
+        String[] refused = new String[1];
+        DataCall<Object> call = new DataCall<Object>() {
+            @Override
+            public void success(Object data, Object... args) {
+                refused[0] = null;
+            }
+
+            @Override
+            public void fail(ApiException e, Object... args) {
+                refused[0] = e.getDisplayMessage();
+            }
+        };
+        new UpdateRoomPresenter(call).reqeust(new JSONObject(Map.of("userid", "1", "roomid", "800001", "roomname", "我的了")));
+        Host.idle();
+        assertEquals("没有权限", refused[0]);
+        new MuteUserPresenter(call).reqeust(new JSONObject(Map.of("userid", "1", "roomid", "800001", "target", "3", "muteDuration", "60")));
+        Host.idle();
+        assertEquals("没有权限", refused[0]);
+        assertEquals("小雨的房间", room().get("roomname").getAsString());
+    }
+
+    @Test
+    public void job17RoomRankingsAndCashFlowFollowTheGifts() {
+        // what 小林's app asks: a car from the wallet, two roses from the bag, a star for gold coins
+        give("givingGifts", 5, 1);
+        give("givingGiftsBeiBao", 1, 2);
+        give("givingGifts", 3, 1);
+        Activity room = enter(2, "小雨的房间");
+        View page = fragment(room, RoomCashFlowFragment.class).getView();
+        List<String> flow = texts(page);
+        assertEquals("908", flow.get(flow.indexOf("总流水(钻)") + 1));
+        assertEquals("888", flow.get(flow.indexOf("本周商城流水(钻)") + 1));
+        assertEquals("20", flow.get(flow.indexOf("本周背包流水(钻)") + 1));
+        // a row a day (below the summary, off the small screen), today first
+        List<RoomFlowDayModel> days = ((RoomCashFlowBottomAdapter) ((RecyclerView) page.findViewById(R.id.mBottom_recy)).getAdapter()).getData();
+        assertEquals(7, days.size());
+        assertEquals(LocalDate.now().toString(), days.get(0).getTime());
+        assertEquals("908", days.get(0).getFlow());
+
+        Host.tap(room.findViewById(R.id.go_back));
+        Activity ranking = Host.next();
+        List<String> shown = Host.texts(ranking);
+        assertEquals("1008", shown.get(shown.indexOf("小林") + 1));
+        Host.tap(ranking, "魅力榜");
+        Host.tap(fragment(ranking, RoomMostattractiveFragment.class).getView().findViewById(R.id.totallist_text));
+        shown = texts(fragment(ranking, RoomMostattractiveFragment.class).getView());
+        assertEquals("1008", shown.get(shown.indexOf("小雨") + 1));
+
+        // the seats' charm is cleared, the flow stays
+        assertTrue(texts(room.findViewById(R.id.queue_list)).contains("1008"));
+        Host.tap(room.findViewById(R.id.exmine));
+        Host.tap(popup().findViewById(R.id.clear_text));
+        assertEquals("{}", room().get("charm").toString());
+        assertFalse(texts(room.findViewById(R.id.queue_list)).contains("1008"));
+    }
+
     // ---- helpers
+
+    /** 小林 gives 小雨 a gift in her room, as his app asks it. */
+    private static void give(String call, long gift, int num) {
+        Host.server().call(call, "{\"roomid\": \"800001\", \"userId\": \"1\", \"roomUser\": \"2\", \"giftId\": \""
+                + gift + "\", \"num\": \"" + num + "\", \"type\": \"2\"}");
+    }
+
+    private static JsonObject room() {
+        return db().find("rooms", "roomcode", "800001");
+    }
+
+    /** The user comes into 小雨's room (what the user's app asks when it enters). */
+    private static void online(long user) {
+        Host.server().call("getRoom", "{\"userid\": \"" + user + "\", \"roomid\": \"800001\"}");
+        Host.pass(Duration.ofSeconds(2));
+    }
 
     /** The content of the popup window shown last. */
     private static View popup() {

@@ -18,18 +18,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belbenia.common.bean.RoomChatModel;
+import com.belbenia.common.core.DataCall;
+import com.belbenia.common.core.exception.ApiException;
 import com.belbenia.common.util.im.SocketHelper;
 import com.belbenia.rrmmp.activity.EstablishActivity;
 import com.belbenia.rrmmp.activity.RoomActivity;
 import com.belbenia.rrmmp.main.R;
+import com.belbenia.rrmmp.presenter.BanmaiPrenseter;
+import com.belbenia.rrmmp.presenter.CreatePresenter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 
-import org.junit.After;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,17 +58,6 @@ import stubserver.StubServer;
 public class RoomJobsTest {
 
     private final List<ActivityController<RoomActivity>> rooms = new ArrayList<>();
-
-    @After
-    public void leaveTheRooms() {
-        for (ActivityController<RoomActivity> room : rooms) {
-            if (!room.get().isDestroyed()) {
-                room.pause().stop().destroy();
-            }
-        }
-        SocketHelper.getInstance().disConnect();
-        Host.idle();
-    }
 
     // ---- job 10: create a room, enter my room
 
@@ -109,6 +101,12 @@ public class RoomJobsTest {
         assertEquals(made.get("roomcode").getAsString(), Host.server().db.find("users", "id", 1).get("roomcode").getAsString());
         assertTrue(create.isFinishing());
         assertTrue(Host.texts(room).containsAll(Arrays.asList("小林的歌房", "ID:" + made.get("roomcode").getAsString(), "聊天")));
+
+        String[] refused = new String[1];
+        new CreatePresenter(failure(refused)).reqeust(new JSONObject().put("user_id", "1").put("typeid", "6")
+                .put("roomName", "第二间").put("img", made.get("roomimg").getAsString()));
+        Host.idle();
+        assertEquals("您已经创建过房间", refused[0]);
     }
 
     @Test
@@ -169,9 +167,9 @@ public class RoomJobsTest {
 
     @Test
     public void aClosedRoomOrAKickedUserStaysOutside() {
-        room("800001").addProperty("open", false);
         Activity main = Host.startLoggedIn(1);
         Host.tap(main, "房间");
+        room("800001").addProperty("open", false);
         press(Host.find(main, "小雨的房间"));
         assertEquals("主播不在家,请稍后再来", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         room("800001").addProperty("open", true);
@@ -329,12 +327,34 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void leavingWithoutASocketGoesThroughTheServer() {
+    public void withoutTheSocketAHeldSeatIsDroppedAndLeavingGoesThroughTheServer() throws Exception {
         RoomActivity room = enter(1, "800001");
+        seat(room, 1).performClick();
+        Host.idle();
+        confirm("是否上麦到该位置");
+        await(() -> seatRow("800001", 2).get("userid").getAsLong() == 1);
+        SocketHelper.getInstance().disConnect();
+        new BanmaiPrenseter(failure(new String[1])).reqeust(new JSONObject().put("roomCode", "800001").put("banmaiwheat", "5"));
+        await(() -> seatRow("800001", 2).get("userid").getAsLong() == 0);
+
         assertFalse(SocketHelper.getInstance().isConnect());
         menu(room, R.id.close_text);
         assertTrue(room.isFinishing());
         assertEquals("[2]", room("800001").get("online").toString());
+    }
+
+    /** A call that keeps the failure's message. */
+    private static <T> DataCall<T> failure(String[] message) {
+        return new DataCall<T>() {
+            @Override
+            public void success(T data, Object... args) {
+            }
+
+            @Override
+            public void fail(ApiException e, Object... args) {
+                message[0] = e.getDisplayMessage();
+            }
+        };
     }
 
     private static void menu(RoomActivity room, int item) {

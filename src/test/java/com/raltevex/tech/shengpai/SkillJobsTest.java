@@ -135,6 +135,8 @@ public class SkillJobsTest {
         Host.tap(add, "保存");
         assertEquals("请输入技能名称", ShadowToast.getTextOfLatestToast());
         ((EditText) Host.find(add, "技能名称")).setText("英雄联盟");
+        Host.tap(add, "保存");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         ((EditText) Host.find(add, "价格")).setText("40");
         ((EditText) Host.find(add, "技能介绍")).setText("钻石段位带练");
         Host.tap(add, "公开技能");

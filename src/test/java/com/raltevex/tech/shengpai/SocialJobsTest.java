@@ -74,6 +74,7 @@ public class SocialJobsTest {
 
     @Test
     public void nearbyListsPeopleNearestFirstAndFiltersBySex() {
+        // no screen of the app hosts NearbyFragment (the discover tab pages only the dynamics): it is put on the main screen here
         locate(31.2, 121.5);
         FragmentActivity main = (FragmentActivity) Host.startLoggedIn(3);
         NearbyFragment nearby = new NearbyFragment();
