@@ -116,7 +116,7 @@ final class GiftApi {
                 }
                 if (field.equals("blacklist")) {
                     remove(room, "admins", id(target));
-                    RoomApi.leave(s, room, id(target));
+                    kick(s, room, target);
                 }
                 add(room, field, id(target));
             } else {
@@ -131,11 +131,7 @@ final class GiftApi {
             JsonObject room = RoomApi.require(db, req.str("roomid"));
             JsonObject target = Users.require(db, req, "userid");
             notOwner(room, target);
-            RoomApi.leave(s, room, id(target));
-            JsonObject ext = new JsonObject();
-            ext.addProperty("messagestatus", "13");
-            ext.addProperty("userId", "" + id(target));
-            roomMessage(s, room, "", ext);
+            kick(s, room, target);
             return new JsonObject();
         });
         // muteDuration in seconds, 0 lifts the mute
@@ -278,13 +274,13 @@ final class GiftApi {
             item.addProperty("num", have - num * receivers.size());
         } else {
             Users.charge(giver, currency, total);
-            ledger(db, id(giver), "gift_out", currency, -total, gift.get("giftname").getAsString());
+            WalletApi.ledger(db, id(giver), "gift_out", currency, -total, gift.get("giftname").getAsString());
         }
         JsonObject charm = room.has("charm") ? room.getAsJsonObject("charm") : new JsonObject();
         room.add("charm", charm);
         for (JsonObject receiver : receivers) {
             receiver.addProperty("charmValue", (receiver.has("charmValue") ? receiver.get("charmValue").getAsLong() : 0) + amount);
-            ledger(db, id(receiver), "gift_in", "charmValue", amount, gift.get("giftname").getAsString());
+            WalletApi.ledger(db, id(receiver), "gift_in", "charmValue", amount, gift.get("giftname").getAsString());
             String key = "" + id(receiver);
             charm.addProperty(key, (charm.has(key) ? charm.get(key).getAsLong() : 0) + amount);
             JsonObject record = new JsonObject();
@@ -367,20 +363,18 @@ final class GiftApi {
         return list;
     }
 
+    /** The user leaves the room (off any seat); the user's client is told to close it. */
+    private static void kick(StubServer s, JsonObject room, JsonObject user) {
+        RoomApi.leave(s, room, id(user));
+        JsonObject ext = new JsonObject();
+        ext.addProperty("messagestatus", "13");
+        ext.addProperty("userId", "" + id(user));
+        roomMessage(s, room, "", ext);
+    }
+
     /** A message to everyone in the room's chat room: its text and extension (messagestatus and its fields). */
     static void roomMessage(StubServer s, JsonObject room, String content, JsonObject ext) {
         s.chatRooms.send(room.get("roomcode").getAsString(), content, ext);
-    }
-
-    static void ledger(Db db, long userid, String kind, String currency, long amount, String note) {
-        JsonObject row = new JsonObject();
-        row.addProperty("userid", userid);
-        row.addProperty("kind", kind);
-        row.addProperty("currency", currency);
-        row.addProperty("amount", amount);
-        row.addProperty("time", System.currentTimeMillis());
-        row.addProperty("note", note);
-        db.insert("ledger", row);
     }
 
     /** The caller ("userid") must be the room's owner or one of its admins. */

@@ -28,7 +28,9 @@ import org.json.JSONObject;
 
 /**
  * The socket.io server: a client connects with its login token (the query's "token"); its socket
- * is kept by token while it is connected.
+ * is kept by token while it is connected. The room events (maixu, xiamai, createRommCloce,
+ * overRoom, close) change the rooms' seats and presence (RoomApi) and are answered through their
+ * acknowledgements.
  */
 public class RoomSockets {
 

@@ -1,22 +1,37 @@
 package com.raltevex.tech.shengpai;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 
 /**
  * The start command (see README): launches the app's launcher activity in Robolectric with the
  * backend stand-in running, prints what each screen shows and saves it as a PNG in
  * target/screens/. Optional steps, -Dsteps="wait 5; tap 登录; type 手机号=138...; back",
- * walk through the app: wait N seconds, tap the view with a text, type into the field with a
- * hint, or press back; after each step the screen the app started, if any, is followed.
+ * walk through the app: wait N seconds, tap the view with a text (or an icon's description; a
+ * dialog or popup over the screen first), type into the field with a hint, or press back; after
+ * each step the screen the app started, if any, is followed, and after a screen closes the one
+ * under it is shown again. Dialogs and popups over a screen are printed after it.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +42,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         new File("target/screens").mkdirs();
+        Deque<Activity> screens = new ArrayDeque<>();
         Activity screen = Host.launch();
         show(screen);
         String steps = System.getProperty("steps", "");
@@ -40,22 +56,34 @@ public class AppStart {
             if (step.startsWith("wait")) {
                 Host.pass(Duration.ofSeconds(Long.parseLong(arg)));
             } else if (step.startsWith("tap")) {
-                // a text in a list row: the row takes the tap, as under a finger
-                View view = Host.find(screen, arg);
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                // a text in a list row: the row takes the tap, as under a finger (an item of a
+                // grid or list view: its item click); a dialog or popup over the screen first
+                View view = find(screen, arg);
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                Host.tap(view);
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    Host.idle();
+                } else {
+                    Host.tap(view);
+                }
             } else if (step.startsWith("type")) {
                 String[] hintAndText = arg.split("=", 2);
-                ((EditText) Host.find(screen, hintAndText[0])).setText(hintAndText[1]);
+                ((EditText) find(screen, hintAndText[0])).setText(hintAndText[1]);
             } else if (step.startsWith("back")) {
                 screen.onBackPressed();
                 Host.idle();
             }
             Activity next = Host.next();
             if (next != null) {
+                screens.push(screen);
                 screen = next;
+            }
+            while (screen.isFinishing() && !screens.isEmpty() && next == null) {
+                screen = screens.pop();
             }
             show(screen);
         }
@@ -69,5 +97,69 @@ public class AppStart {
         for (String text : Host.texts(screen)) {
             System.out.println("   " + text);
         }
+        for (View window : overScreen()) {
+            System.out.println("  -- over it:");
+            for (String text : texts(window)) {
+                System.out.println("   " + text);
+            }
+        }
+    }
+
+    /** The dialogs and the popup window shown over the screen. */
+    private static List<View> overScreen() {
+        List<View> windows = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            windows.add(popup.getContentView());
+        }
+        return windows;
+    }
+
+    /**
+     * The shown view with the text (or the hint of an empty field, or an icon's description) over
+     * the screen, else on it.
+     */
+    private static View find(Activity screen, String text) {
+        List<View> windows = overScreen();
+        windows.add(0, screen.getWindow().getDecorView());
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            for (View view : views(windows.get(w))) {
+                if (view.isShown() && (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
+                        || view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                        || ((TextView) view).length() == 0 && ((TextView) view).getHint() != null
+                        && text.contentEquals(((TextView) view).getHint())))) {
+                    return view;
+                }
+            }
+        }
+        return Host.find(screen, text);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root)) {
+            if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) all.get(i)).getChildCount(); c++) {
+                    all.add(((ViewGroup) all.get(i)).getChildAt(c));
+                }
+            }
+        }
+        return all;
     }
 }

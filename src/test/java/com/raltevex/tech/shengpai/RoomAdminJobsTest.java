@@ -279,6 +279,11 @@ public class RoomAdminJobsTest {
         Host.idle();
         assertEquals("没有权限", refused[0]);
         assertEquals("小雨的房间", room().get("roomname").getAsString());
+
+        // the owner kicks 小林 out (her app's request): his room closes
+        Host.server().call("kickOut", "{\"roomid\": \"800001\", \"userid\": \"1\", \"time\": \"0\"}");
+        Host.idle();
+        assertTrue(room.isFinishing());
     }
 
     @Test

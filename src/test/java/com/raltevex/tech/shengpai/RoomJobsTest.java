@@ -146,23 +146,20 @@ public class RoomJobsTest {
     public void aLockedRoomAsksForItsPassword() {
         Activity main = Host.startLoggedIn(1);
         Host.tap(main, "房间");
+        unlock(main, "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        unlock(main, "0000");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        unlock(main, "1234");
+        assertTrue(Host.texts(openRoom()).contains("阿杰的密室"));
+    }
+
+    private static void unlock(Activity main, String password) {
         press(Host.find(main, "阿杰的密室"));
         Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) find(ask.getWindow().getDecorView(), EditText.class)).setText(password);
         ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        press(Host.find(main, "阿杰的密室"));
-        ask = ShadowDialog.getLatestDialog();
-        ((EditText) find(ask.getWindow().getDecorView(), EditText.class)).setText("0000");
-        ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        press(Host.find(main, "阿杰的密室"));
-        ask = ShadowDialog.getLatestDialog();
-        ((EditText) find(ask.getWindow().getDecorView(), EditText.class)).setText("1234");
-        ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
-        assertTrue(Host.texts(openRoom()).contains("阿杰的密室"));
     }
 
     @Test
@@ -204,7 +201,6 @@ public class RoomJobsTest {
         Host.idle();
         assertEquals(before + 2, RoomActivity.mMsgList.size());
         assertEquals("emoji_302.gif", RoomActivity.mMsgList.get(before + 1).getMessage().getRemoteExtension().get("emImg"));
-        System.out.println(Host.texts(room));
     }
 
     // ---- job 13: mic seats
