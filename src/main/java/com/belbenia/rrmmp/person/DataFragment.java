@@ -67,6 +67,13 @@ public class DataFragment extends WDFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a closed profile's tab must not take the next profile's sticky DynamBean
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @BindView(R2.id.state_layout)
     StateLayout stateLayout;

@@ -5,8 +5,6 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
-import java.lang.reflect.Method;
-
 import stubserver.StubServer;
 
 /**
@@ -25,17 +23,6 @@ public class AppRunner extends RobolectricTestRunner {
 
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-    }
-
-    /** Ends the test's activities (Host.close, in the sandbox's own copy of Host) before the environment is reset. */
-    @Override
-    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
-        try {
-            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(Host.class.getName()).getMethod("close").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        super.afterTest(method, bootstrappedMethod);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,31 +52,12 @@ public final class Host {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            STARTED.add(controller);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle();
-            return controller.get();
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
-
-    /**
-     * Ends the activities started so far (AppRunner, after each test): their onDestroy lets go of
-     * the static buses and services (EventBus, the NIM stand-in's observers) that would otherwise
-     * hand the next test's events to them.
-     */
-    public static void close() {
-        for (ActivityController<? extends Activity> controller : STARTED) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (Throwable e) {
-                // already ended, or its teardown failed: nothing more to end
-            }
-        }
-        STARTED.clear();
     }
 
     /** The backend stand-in's state. */
