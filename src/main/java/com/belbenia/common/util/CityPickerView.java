@@ -2,13 +2,10 @@ package com.belbenia.common.util;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -90,24 +87,12 @@ public class CityPickerView {
     public void show() {
         final Dialog dialog = new Dialog(context);
 
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = button("取消");
+        TextView cancel = PickerSheet.button(context, "取消");
         cancel.setTextColor(cancelTextColor);
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
+        TextView titleView = PickerSheet.title(context, title);
         titleView.setTextSize(titleSize);
-        titleView.setTextColor(0xFF333333);
-        titleView.setGravity(Gravity.CENTER);
-        TextView sure = button("确定");
-        bar.addView(cancel);
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        bar.addView(sure);
-        root.addView(bar);
+        TextView sure = PickerSheet.button(context, "确定");
+        LinearLayout root = PickerSheet.sheet(context, cancel, titleView, ViewGroup.LayoutParams.MATCH_PARENT, sure);
 
         LinearLayout wheels = new LinearLayout(context);
         wheels.setOrientation(LinearLayout.HORIZONTAL);
@@ -164,12 +149,8 @@ public class CityPickerView {
             }
         });
 
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
+        PickerSheet.atBottom(dialog, root);
         dialog.setCancelable(cancelable);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 
@@ -204,15 +185,5 @@ public class CityPickerView {
         picker.setDisplayedValues(names);
         picker.setValue(0);
         picker.setWrapSelectorWheel(false);
-    }
-
-    private TextView button(String text) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setTextColor(0xFF333333);
-        button.setTextSize(15);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        button.setPadding(padding, padding, padding, padding);
-        return button;
     }
 }

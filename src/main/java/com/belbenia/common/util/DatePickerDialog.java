@@ -3,11 +3,8 @@ package com.belbenia.common.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -92,22 +89,10 @@ public class DatePickerDialog extends Dialog {
         public DatePickerDialog create() {
             final DatePickerDialog dialog = new DatePickerDialog(context);
 
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
-            root.setBackgroundColor(Color.WHITE);
-
-            LinearLayout bar = new LinearLayout(context);
-            bar.setOrientation(LinearLayout.HORIZONTAL);
-            TextView cancel = button("取消");
-            TextView title = new TextView(context);
-            title.setText("选择日期");
-            title.setTextColor(0xFF333333);
-            title.setGravity(Gravity.CENTER);
-            TextView sure = button("确定");
-            bar.addView(cancel);
-            bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-            bar.addView(sure);
-            root.addView(bar);
+            TextView cancel = PickerSheet.button(context, "取消");
+            TextView sure = PickerSheet.button(context, "确定");
+            LinearLayout root = PickerSheet.sheet(context, cancel, PickerSheet.title(context, "选择日期"),
+                    ViewGroup.LayoutParams.MATCH_PARENT, sure);
 
             LinearLayout wheels = new LinearLayout(context);
             wheels.setOrientation(LinearLayout.HORIZONTAL);
@@ -166,11 +151,7 @@ public class DatePickerDialog extends Dialog {
                 }
             });
 
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(root);
-            Window window = dialog.getWindow();
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            PickerSheet.atBottom(dialog, root);
             return dialog;
         }
 
@@ -190,16 +171,6 @@ public class DatePickerDialog extends Dialog {
                 days = Math.min(days, maxDay);
             }
             dayPicker.setMaxValue(days);
-        }
-
-        private TextView button(String text) {
-            TextView button = new TextView(context);
-            button.setText(text);
-            button.setTextColor(0xFF333333);
-            button.setTextSize(15);
-            int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-            button.setPadding(padding, padding, padding, padding);
-            return button;
         }
     }
 }

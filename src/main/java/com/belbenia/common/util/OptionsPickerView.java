@@ -2,11 +2,8 @@ package com.belbenia.common.util;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -43,18 +40,9 @@ public class OptionsPickerView<T> {
     public void show() {
         final Dialog dialog = new Dialog(context);
 
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = button("取消");
-        TextView sure = button("确定");
-        bar.addView(cancel);
-        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1));
-        bar.addView(sure);
-        root.addView(bar);
+        TextView cancel = PickerSheet.button(context, "取消");
+        TextView sure = PickerSheet.button(context, "确定");
+        LinearLayout root = PickerSheet.sheet(context, cancel, new View(context), 1, sure);
 
         final NumberPicker picker = new NumberPicker(context);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -84,21 +72,7 @@ public class OptionsPickerView<T> {
             }
         });
 
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PickerSheet.atBottom(dialog, root);
         dialog.show();
-    }
-
-    private TextView button(String text) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setTextColor(0xFF333333);
-        button.setTextSize(15);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        button.setPadding(padding, padding, padding, padding);
-        return button;
     }
 }

@@ -5,26 +5,16 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belbenia.common.bean.AdminList;
-import com.belbenia.common.bean.AdminModel;
 import com.belbenia.common.core.DataCall;
-import com.belbenia.common.core.WDActivity;
 import com.belbenia.common.core.exception.ApiException;
 import com.belbenia.common.util.UIUtils;
 import com.belbenia.rrmmp.adapter.RoomUserAdapter;
 import com.belbenia.rrmmp.main.R;
-import com.belbenia.rrmmp.main.R2;
-import com.belbenia.rrmmp.presenter.GetRoomUserPresenter;
 import com.belbenia.rrmmp.presenter.SetMemberRolePrenseter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,20 +22,13 @@ import org.json.JSONObject;
 /**
  * Adds users of the current room to its blacklist (isBlack true, as BlacklistActivity opens it) or
  * to its admins (isBlack false). The room's users are listed; a row's button gives that user the
- * role, and the user leaves the list.
+ * role, and the user leaves the list. RoomUserActivity is the same screen opened for admins.
  */
 @Route(path = "/main/AddBlackActivitiy")
-public class AddBlackActivitiy extends WDActivity {
-
-    @BindView(R2.id.blacklist_recyc)
-    RecyclerView blacklist_recyc;
+public class AddBlackActivitiy extends OnlineUsersActivity {
 
     @Autowired
     boolean isBlack;
-
-    RoomUserAdapter mAdapter;
-    /** The adapter holds this same list; it is only changed in place. */
-    List<AdminModel> list = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -54,7 +37,7 @@ public class AddBlackActivitiy extends WDActivity {
 
     @Override
     protected void initView() {
-        isBlack = getIntent().getBooleanExtra("isBlack", true);
+        isBlack = getIntent().getBooleanExtra("isBlack", blackByDefault());
         blacklist_recyc.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mAdapter = new RoomUserAdapter(list);
         blacklist_recyc.setAdapter(mAdapter);
@@ -65,28 +48,7 @@ public class AddBlackActivitiy extends WDActivity {
             }
         });
 
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("endtime", "0");
-            jsonObject.put("roomid", "" + RoomActivity.mRoomModel.getRoomcode());
-            showLoading();
-            new GetRoomUserPresenter(new DataCall<List<AdminModel>>() {
-                @Override
-                public void success(List<AdminModel> data, Object... args) {
-                    hideLoading();
-                    list.clear();
-                    list.addAll(data);
-                    mAdapter.notifyDataSetChanged();
-                }
-
-                @Override
-                public void fail(ApiException data, Object... args) {
-                    hideLoading();
-                    UIUtils.showToastSafe(data.getDisplayMessage());
-                }
-            }).reqeust(jsonObject);
-        } catch (JSONException e) {
-        }
+        loadUsers();
     }
 
     /**
@@ -121,13 +83,10 @@ public class AddBlackActivitiy extends WDActivity {
         }
     }
 
-    @OnClick(R2.id.tilt_left_img)
-    public void b() {
-        finish();
-    }
-
-    @Override
-    protected void destoryData() {
-
+    /**
+     * Whether the screen adds to the blacklist when it is opened without "isBlack".
+     */
+    boolean blackByDefault() {
+        return true;
     }
 }

@@ -7,26 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.belbenia.common.bean.AdminModel;
 import com.belbenia.common.bean.RoomModel;
-import com.belbenia.common.core.DataCall;
-import com.belbenia.common.core.WDActivity;
-import com.belbenia.common.core.exception.ApiException;
-import com.belbenia.common.util.UIUtils;
 import com.belbenia.rrmmp.adapter.RoomOnlineAdapter;
 import com.belbenia.rrmmp.main.R;
 import com.belbenia.rrmmp.main.R2;
-import com.belbenia.rrmmp.presenter.GetRoomUserPresenter;
 import com.bumptech.glide.Glide;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The users now in the current room, under the room's header. When a seat is being filled
@@ -34,10 +21,8 @@ import org.json.JSONObject;
  * "userid_online" and closes this screen, and RoomMainFragment seats that user when it resumes.
  */
 @Route(path = "/main/RoomOnlineActivity")
-public class RoomOnlineActivity extends WDActivity {
+public class RoomOnlineActivity extends OnlineUsersActivity {
 
-    @BindView(R2.id.blacklist_recyc)
-    RecyclerView blacklist_recyc;
     @BindView(R2.id.simple_room)
     ImageView simple_room;
     @BindView(R2.id.room_type)
@@ -48,10 +33,6 @@ public class RoomOnlineActivity extends WDActivity {
     TextView online_room;
     @BindView(R2.id.roomId)
     TextView mRoomId;
-
-    RoomOnlineAdapter mAdapter;
-    /** The adapter holds this same list; it is refilled in place. */
-    List<AdminModel> list = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -68,47 +49,21 @@ public class RoomOnlineActivity extends WDActivity {
         online_room.setText("在线人数:" + room.getOnlineusercount());
 
         blacklist_recyc.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mAdapter = new RoomOnlineAdapter(list);
+        RoomOnlineAdapter adapter = new RoomOnlineAdapter(list);
+        mAdapter = adapter;
         blacklist_recyc.setAdapter(mAdapter);
-        mAdapter.setOnClick(new RoomOnlineAdapter.OnClick() {
+        adapter.setOnClick(new RoomOnlineAdapter.OnClick() {
             @Override
             public void OnClick() {
                 finish();
             }
         });
 
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("endtime", "0");
-            jsonObject.put("roomid", "" + room.getRoomcode());
-            showLoading();
-            new GetRoomUserPresenter(new DataCall<List<AdminModel>>() {
-                @Override
-                public void success(List<AdminModel> data, Object... args) {
-                    hideLoading();
-                    list.clear();
-                    list.addAll(data);
-                    online_room.setText("在线人数:" + list.size());
-                    mAdapter.notifyDataSetChanged();
-                }
-
-                @Override
-                public void fail(ApiException data, Object... args) {
-                    hideLoading();
-                    UIUtils.showToastSafe(data.getDisplayMessage());
-                }
-            }).reqeust(jsonObject);
-        } catch (JSONException e) {
-        }
-    }
-
-    @OnClick(R2.id.tilt_left_img)
-    public void b() {
-        finish();
+        loadUsers();
     }
 
     @Override
-    protected void destoryData() {
-
+    void loaded() {
+        online_room.setText("在线人数:" + list.size());
     }
 }

@@ -1,51 +1,14 @@
 package com.belbenia.rrmmp.activity;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.belbenia.common.bean.AdminList;
-import com.belbenia.common.bean.AdminModel;
-import com.belbenia.common.core.DataCall;
-import com.belbenia.common.core.WDActivity;
-import com.belbenia.common.core.exception.ApiException;
-import com.belbenia.common.util.UIUtils;
-import com.belbenia.rrmmp.adapter.RoomUserAdapter;
 import com.belbenia.rrmmp.main.R;
-import com.belbenia.rrmmp.main.R2;
-import com.belbenia.rrmmp.presenter.GetRoomUserPresenter;
-import com.belbenia.rrmmp.presenter.SetMemberRolePrenseter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Adds users of the current room to its admins (isBlack false, as AdministratorActivity opens it)
- * or to its blacklist (isBlack true). The room's users are listed; a row's button gives that user
- * the role, and the user leaves the list.
+ * or to its blacklist (isBlack true), as AddBlackActivitiy does, in its own layout.
  */
 @Route(path = "/main/RoomUserActivity")
-public class RoomUserActivity extends WDActivity {
-
-    @BindView(R2.id.blacklist_recyc)
-    RecyclerView blacklist_recyc;
-
-    @Autowired
-    boolean isBlack;
-
-    RoomUserAdapter mAdapter;
-    /** The adapter holds this same list; it is only changed in place. */
-    List<AdminModel> list = new ArrayList<>();
+public class RoomUserActivity extends AddBlackActivitiy {
 
     @Override
     protected int getLayoutId() {
@@ -53,81 +16,7 @@ public class RoomUserActivity extends WDActivity {
     }
 
     @Override
-    protected void initView() {
-        isBlack = getIntent().getBooleanExtra("isBlack", false);
-        blacklist_recyc.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mAdapter = new RoomUserAdapter(list);
-        blacklist_recyc.setAdapter(mAdapter);
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                setRole(position);
-            }
-        });
-
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("endtime", "0");
-            jsonObject.put("roomid", "" + RoomActivity.mRoomModel.getRoomcode());
-            showLoading();
-            new GetRoomUserPresenter(new DataCall<List<AdminModel>>() {
-                @Override
-                public void success(List<AdminModel> data, Object... args) {
-                    hideLoading();
-                    list.clear();
-                    list.addAll(data);
-                    mAdapter.notifyDataSetChanged();
-                }
-
-                @Override
-                public void fail(ApiException data, Object... args) {
-                    hideLoading();
-                    UIUtils.showToastSafe(data.getDisplayMessage());
-                }
-            }).reqeust(jsonObject);
-        } catch (JSONException e) {
-        }
-    }
-
-    /**
-     * opt -1 is the blacklist and 1 the admins (as BlacklistActivity and AdministratorActivity
-     * send them); optvalue true adds the user.
-     */
-    private void setRole(final int position) {
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userid", "" + LOGIN_USER.getId());
-            jsonObject.put("target", "" + list.get(position).getUser().getId());
-            jsonObject.put("roomid", "" + RoomActivity.mRoomModel.getRoomcode());
-            jsonObject.put("opt", isBlack ? "-1" : "1");
-            jsonObject.put("optvalue", "true");
-            showLoading();
-            new SetMemberRolePrenseter(new DataCall<AdminList>() {
-                @Override
-                public void success(AdminList data, Object... args) {
-                    hideLoading();
-                    UIUtils.showToastSafe(isBlack ? "加入黑名单成功" : "添加管理员成功");
-                    list.remove(position);
-                    mAdapter.notifyDataSetChanged();
-                }
-
-                @Override
-                public void fail(ApiException data, Object... args) {
-                    hideLoading();
-                    UIUtils.showToastSafe(data.getDisplayMessage());
-                }
-            }).reqeust(jsonObject);
-        } catch (JSONException e) {
-        }
-    }
-
-    @OnClick(R2.id.tilt_left_img)
-    public void b() {
-        finish();
-    }
-
-    @Override
-    protected void destoryData() {
-
+    boolean blackByDefault() {
+        return false;
     }
 }

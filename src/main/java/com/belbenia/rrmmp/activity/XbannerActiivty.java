@@ -1,44 +1,15 @@
 package com.belbenia.rrmmp.activity;
 
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.belbenia.common.core.WDActivity;
-import com.belbenia.rrmmp.main.R;
 
 /**
  * 广告页横幅的网页: 打开 "webUrl" 指向的页面, 标题栏显示页面标题
  */
 @Route(path = "/main/XbannerActiivty")
-public class XbannerActiivty extends WDActivity {
-
-    WebView webView;
+public class XbannerActiivty extends WebPageActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_web;
-    }
-
-    @Override
-    protected void initView() {
-        initTitle("", "", 0);
-        webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        // Links open inside this page rather than in a browser.
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                initTitle(title, "", 0);
-            }
-        });
-        webView.loadUrl(getIntent().getStringExtra("webUrl"));
-    }
-
-    @Override
-    protected void destoryData() {
-        webView.destroy();
+    String urlKey() {
+        return "webUrl";
     }
 }

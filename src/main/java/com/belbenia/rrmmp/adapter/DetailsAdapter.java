@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pictures of a post on its details page. A tap opens them enlarged at the tapped one.
+ * The pictures of a post on its details page. A tap opens them enlarged at the tapped one;
+ * ImageAdapter, a feed's grid, opens the post instead.
  */
 public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHolder> {
 
@@ -46,13 +47,20 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
         holder.image_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //查看大图
-                Intent intent = new Intent(context, MagnifyActivity.class);
-                intent.putExtra("listpostion", position);
-                intent.putExtra("listimage", new ArrayList<>(list));
-                context.startActivity(intent);
+                open(position);
             }
         });
+    }
+
+    /**
+     * What a tap on the picture at position does.
+     */
+    void open(int position) {
+        //查看大图
+        Intent intent = new Intent(context, MagnifyActivity.class);
+        intent.putExtra("listpostion", position);
+        intent.putExtra("listimage", new ArrayList<>(list));
+        context.startActivity(intent);
     }
 
     @Override

@@ -18,8 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * The replies shown under a comment with it. A tap on a reply posts it sticky with lock 2, which
- * opens the reply box on the details page to answer its author.
+ * The replies shown under a comment with it (ReplytAdapter: all of them, as they are loaded). A
+ * tap on a reply posts it sticky with lock 2, which opens the reply box on the details page to
+ * answer its author.
  */
 public class DiscussAdapter extends RecyclerView.Adapter<DiscussAdapter.ViewHolder> {
 

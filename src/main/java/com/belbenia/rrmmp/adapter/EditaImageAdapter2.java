@@ -1,134 +1,23 @@
 package com.belbenia.rrmmp.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.belbenia.rrmmp.main.R;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.belbenia.rrmmp.activity.EditdataActivity.SelModel;
 import com.luck.picture.lib.entity.LocalMedia;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The photos of the user's profile on the edit page: those already saved (isLocal, shown from
  * their address) and those just picked, with an add cell after them while fewer than selectMax
- * are there. A photo's delete mark takes it out of the list; a tap on the photo goes to the
- * OnItemClickListener, a tap on the add cell to the onAddPicClickListener.
+ * are there (see PictureGridAdapter).
  */
-public class EditaImageAdapter2 extends RecyclerView.Adapter<EditaImageAdapter2.ViewHolder> {
-
-    private static final int TYPE_ADD = 1;
-    private static final int TYPE_PICTURE = 2;
-
-    private final Context context;
-    /**
-     * The list given to setList itself, so a deletion here also leaves the caller's list.
-     */
-    private List<SelModel> list = new ArrayList<>();
-    private int selectMax = 9;
-    private final onAddPicClickListener mOnAddPicClickListener;
-    private OnItemClickListener mItemClickListener;
+public class EditaImageAdapter2 extends PictureGridAdapter<SelModel> {
 
     public EditaImageAdapter2(Context context, onAddPicClickListener mOnAddPicClickListener) {
-        this.context = context;
-        this.mOnAddPicClickListener = mOnAddPicClickListener;
-    }
-
-    public interface onAddPicClickListener {
-        void onAddPicClick();
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position, View v);
-    }
-
-    public void setSelectMax(int selectMax) {
-        this.selectMax = selectMax;
-    }
-
-    public void setList(List<SelModel> list) {
-        this.list = list;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener l) {
-        this.mItemClickListener = l;
+        super(context, mOnAddPicClickListener);
     }
 
     @Override
-    public int getItemCount() {
-        return list.size() < selectMax ? list.size() + 1 : list.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position == list.size() ? TYPE_ADD : TYPE_PICTURE;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.gridimage_item, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_ADD) {
-            holder.iv_del.setVisibility(View.GONE);
-            holder.fiv.setImageResource(R.mipmap.find_add_img);
-            holder.fiv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mOnAddPicClickListener.onAddPicClick();
-                }
-            });
-            return;
-        }
-        holder.iv_del.setVisibility(View.VISIBLE);
-        holder.iv_del.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int index = holder.getAdapterPosition();
-                if (index != RecyclerView.NO_POSITION && index < list.size()) {
-                    list.remove(index);
-                    notifyItemRemoved(index);
-                    notifyItemRangeChanged(index, list.size());
-                }
-            }
-        });
-        LocalMedia media = list.get(position).getMedia();
-        String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
-        Glide.with(context)
-                .load(path)
-                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.booth))
-                .into(holder.fiv);
-        holder.fiv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder.getAdapterPosition(), v);
-                }
-            }
-        });
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView fiv;
-        ImageView iv_del;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            fiv = itemView.findViewById(R.id.fiv);
-            iv_del = itemView.findViewById(R.id.iv_del);
-        }
+    LocalMedia media(SelModel item) {
+        return item.getMedia();
     }
 }

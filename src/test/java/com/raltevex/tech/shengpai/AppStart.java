@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -128,7 +127,7 @@ public class AppStart {
         List<View> windows = overScreen();
         windows.add(0, screen.getWindow().getDecorView());
         for (int w = windows.size() - 1; w >= 0; w--) {
-            for (View view : views(windows.get(w))) {
+            for (View view : Host.views(windows.get(w))) {
                 if (view.isShown() && (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
                         || view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                         || ((TextView) view).length() == 0 && ((TextView) view).getHint() != null
@@ -142,24 +141,11 @@ public class AppStart {
 
     private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (View view : views(root)) {
+        for (View view : Host.views(root)) {
             if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0) {
                 texts.add(((TextView) view).getText().toString());
             }
         }
         return texts;
-    }
-
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) all.get(i)).getChildCount(); c++) {
-                    all.add(((ViewGroup) all.get(i)).getChildAt(c));
-                }
-            }
-        }
-        return all;
     }
 }

@@ -135,8 +135,8 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("小雨的房间", "阿杰的密室"), roomNames(page(main, 0)));
         Host.tap(main, "  K歌  ");
         View kge = page(main, pager.getCurrentItem());
-        assertTrue(texts(kge).contains("阿杰的密室"));
-        assertFalse(texts(kge).contains("小雨的房间"));
+        assertTrue(Host.texts(kge).contains("阿杰的密室"));
+        assertFalse(Host.texts(kge).contains("小雨的房间"));
 
         Host.tap(main, "  聊天  ");
         View chat = page(main, pager.getCurrentItem());
@@ -158,7 +158,7 @@ public class HomeJobsTest {
 
         request(new RoomCollectionPresenter(ANSWER), "userid", "1", "roomid", "800002");
         pullDown(main.findViewById(R.id.attention_recyc));
-        assertTrue(texts(main.findViewById(R.id.attention_recyc)).contains("阿杰的密室"));
+        assertTrue(Host.texts(main.findViewById(R.id.attention_recyc)).contains("阿杰的密室"));
         Host.tap(main.findViewById(R.id.home_btn));
         pullDown(main.findViewById(R.id.xBanner));
         assertEquals(Arrays.asList("阿杰的密室"), roomNames(collected));
@@ -167,7 +167,7 @@ public class HomeJobsTest {
         Host.tap(main.findViewById(R.id.enshrine));
         Activity favourites = Host.next();
         assertTrue(favourites instanceof MyfavoriteActivity);
-        List<String> listed = texts(favourites.findViewById(R.id.myfavorite_recyc));
+        List<String> listed = Host.texts(favourites.findViewById(R.id.myfavorite_recyc));
         assertTrue(listed.contains("阿杰的密室"));
         assertFalse(listed.contains("小雨的房间"));
     }
@@ -179,10 +179,10 @@ public class HomeJobsTest {
         Host.tap(main, "推荐");
         RecyclerView rooms = main.findViewById(R.id.type_recyc);
         // the first category (派对) has no room
-        assertTrue(texts(rooms).isEmpty());
+        assertTrue(Host.texts(rooms).isEmpty());
         Host.tap(row(main.findViewById(R.id.classify_recyc), "K歌"));
         assertEquals(1, rooms.getAdapter().getItemCount());
-        assertTrue(texts(rooms).contains("阿杰的密室"));
+        assertTrue(Host.texts(rooms).contains("阿杰的密室"));
     }
 
     @Test
@@ -192,22 +192,22 @@ public class HomeJobsTest {
         Activity search = Host.next();
         assertTrue(search instanceof SearchActivity);
         // recommended rooms before any search
-        assertTrue(texts(search.findViewById(R.id.recommended_recyc)).contains("小雨的房间"));
+        assertTrue(Host.texts(search.findViewById(R.id.recommended_recyc)).contains("小雨的房间"));
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("小雨");
         Host.tap(search, "搜索");
-        assertTrue(texts(search.findViewById(R.id.user_recyc)).contains("小雨"));
-        assertTrue(texts(search.findViewById(R.id.room_rercyc)).contains("小雨的房间"));
-        assertFalse(texts(search.findViewById(R.id.room_rercyc)).contains("阿杰的密室"));
+        assertTrue(Host.texts(search.findViewById(R.id.user_recyc)).contains("小雨"));
+        assertTrue(Host.texts(search.findViewById(R.id.room_rercyc)).contains("小雨的房间"));
+        assertFalse(Host.texts(search.findViewById(R.id.room_rercyc)).contains("阿杰的密室"));
 
         // by the room's number; the first search stays in the history
         search.finish();
         Host.tap(main, "搜索房间或用户");
         search = Host.next();
-        assertTrue(texts(search.findViewById(R.id.demo_flow)).contains("小雨"));
+        assertTrue(Host.texts(search.findViewById(R.id.demo_flow)).contains("小雨"));
         ((EditText) search.findViewById(R.id.search_edit)).setText("800002");
         Host.tap(search, "搜索");
-        assertTrue(texts(search.findViewById(R.id.room_rercyc)).contains("阿杰的密室"));
+        assertTrue(Host.texts(search.findViewById(R.id.room_rercyc)).contains("阿杰的密室"));
         assertEquals(View.GONE, search.findViewById(R.id.user_text).getVisibility());
     }
 
@@ -248,7 +248,7 @@ public class HomeJobsTest {
         assertEquals("10", text(givers, R.id.two_num));
         Host.tap(givers.findViewById(R.id.year_text));
         assertEquals("104", text(givers, R.id.one_num));
-        assertFalse(texts(givers).contains("阿杰"));
+        assertFalse(Host.texts(givers).contains("阿杰"));
 
         View rooms = fragment(ranking, Room_lzFragment.class).getView();
         assertEquals("小雨的房间", text(rooms, R.id.one_name));
@@ -283,18 +283,18 @@ public class HomeJobsTest {
 
     /** The row of a list that shows the text. */
     private static View row(View list, String text) {
-        for (View v : views(list)) {
-            if (v.getParent() instanceof RecyclerView && texts(v).contains(text)) {
+        for (View v : Host.views(list)) {
+            if (v.getParent() instanceof RecyclerView && Host.texts(v).contains(text)) {
                 return v;
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(list));
+        throw new AssertionError("no row " + text + " in " + Host.texts(list));
     }
 
     /** The room names a room grid shows, in order. */
     private static List<String> roomNames(View root) {
         List<String> names = new ArrayList<>();
-        for (View v : views(root)) {
+        for (View v : Host.views(root)) {
             if (v.getId() == R.id.textname && v.isShown()) {
                 names.add(((TextView) v).getText().toString());
             }
@@ -304,29 +304,6 @@ public class HomeJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (View v : views(root)) {
-            if (v instanceof TextView && v.isShown()) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) all.get(i)).getChildCount(); c++) {
-                    all.add(((ViewGroup) all.get(i)).getChildAt(c));
-                }
-            }
-        }
-        return all;
     }
 
     /** A gift given in 小雨's room through the app's gift request. */

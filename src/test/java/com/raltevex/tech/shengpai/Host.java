@@ -115,6 +115,31 @@ public final class Host {
         }
     }
 
+    /** The texts of the shown TextViews under root (empty ones too), breadth first. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The view and every view under it, breadth first. */
+    public static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) all.get(i)).getChildCount(); c++) {
+                    all.add(((ViewGroup) all.get(i)).getChildAt(c));
+                }
+            }
+        }
+        return all;
+    }
+
     /** The shown view whose text (or, for an empty field, hint) is the given one. */
     public static TextView find(Activity activity, String text) {
         TextView found = find(activity.getWindow().getDecorView(), text);

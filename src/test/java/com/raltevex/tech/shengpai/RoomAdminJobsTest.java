@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -57,7 +56,7 @@ public class RoomAdminJobsTest {
         Activity room = enter(1, "小雨的房间");
         View panel = gifts(room);
         IMGiftFragment shown = fragment(room, IMGiftFragment.class);
-        assertTrue(texts(panel).containsAll(Arrays.asList("2000", "5000", "全麦", "麦序1", "热门", "豪华", "玫瑰")));
+        assertTrue(Host.texts(panel).containsAll(Arrays.asList("2000", "5000", "全麦", "麦序1", "热门", "豪华", "玫瑰")));
         Host.tap(row(panel, "麦序1"));
         pick(panel, "玫瑰");
         Host.tap(panel.findViewById(R.id.send_gift));
@@ -110,7 +109,7 @@ public class RoomAdminJobsTest {
         Activity room = enter(2, "小雨的房间");
         Host.tap(room.findViewById(R.id.voice_layout2));
         View music = fragment(room, IMMusicFragment.class).getView();
-        assertTrue(texts(music).contains("共5首"));
+        assertTrue(Host.texts(music).contains("共5首"));
         Host.tap(row(music, "童话"));
         assertEquals("http://127.0.0.1:8088/music/3.mp3", AVChatManager.getInstance().getAudioMixingPath());
         assertEquals("童话", ((TextView) room.findViewById(R.id.tv_danmaku_hit2)).getText().toString());
@@ -126,7 +125,7 @@ public class RoomAdminJobsTest {
         // the KTV pane shows only in KTV rooms (RoomModel.getType never gives one): its 点歌 button
         Host.tap(room.findViewById(R.id.diange_tv));
         View ktv = popup();
-        assertTrue(texts(ktv).containsAll(Arrays.asList("月亮代表我的心", "甜蜜蜜", "童话", "小幸运", "后来")));
+        assertTrue(Host.texts(ktv).containsAll(Arrays.asList("月亮代表我的心", "甜蜜蜜", "童话", "小幸运", "后来")));
         // a search: the text, then a pull on the list
         ((EditText) ktv.findViewById(R.id.search_edit)).setText("光良");
         ((SmartRefreshLayout) ktv.findViewById(R.id.refresh)).autoRefresh();
@@ -217,7 +216,7 @@ public class RoomAdminJobsTest {
         users.scrollToPosition(1);
         Host.tap(row(users, "小林"));
         View card = popup();
-        assertTrue(texts(card).containsAll(Arrays.asList("小林", "已关注", "禁麦", "踢出房间", "永久踢出")));
+        assertTrue(Host.texts(card).containsAll(Arrays.asList("小林", "已关注", "禁麦", "踢出房间", "永久踢出")));
         Host.tap(card.findViewById(R.id.followBtn));
         assertEquals("关注Ta", ((TextView) card.findViewById(R.id.followTx)).getText().toString());
         Host.tap(card.findViewById(R.id.followBtn));
@@ -245,7 +244,7 @@ public class RoomAdminJobsTest {
 
         Host.tap(room, "在线人数:2");
         Activity online = Host.next();
-        assertTrue(texts(online.findViewById(R.id.blacklist_recyc)).containsAll(Arrays.asList("小雨", "小林")));
+        assertTrue(Host.texts(online.findViewById(R.id.blacklist_recyc)).containsAll(Arrays.asList("小雨", "小林")));
 
         // no settings for a visitor, a report instead
         Host.tap(room.findViewById(R.id.exmine));
@@ -294,7 +293,7 @@ public class RoomAdminJobsTest {
         give("givingGifts", 3, 1);
         Activity room = enter(2, "小雨的房间");
         View page = fragment(room, RoomCashFlowFragment.class).getView();
-        List<String> flow = texts(page);
+        List<String> flow = Host.texts(page);
         assertEquals("908", flow.get(flow.indexOf("总流水(钻)") + 1));
         assertEquals("888", flow.get(flow.indexOf("本周商城流水(钻)") + 1));
         assertEquals("20", flow.get(flow.indexOf("本周背包流水(钻)") + 1));
@@ -310,15 +309,15 @@ public class RoomAdminJobsTest {
         assertEquals("1008", shown.get(shown.indexOf("小林") + 1));
         Host.tap(ranking, "魅力榜");
         Host.tap(fragment(ranking, RoomMostattractiveFragment.class).getView().findViewById(R.id.totallist_text));
-        shown = texts(fragment(ranking, RoomMostattractiveFragment.class).getView());
+        shown = Host.texts(fragment(ranking, RoomMostattractiveFragment.class).getView());
         assertEquals("1008", shown.get(shown.indexOf("小雨") + 1));
 
         // the seats' charm is cleared, the flow stays
-        assertTrue(texts(room.findViewById(R.id.queue_list)).contains("1008"));
+        assertTrue(Host.texts(room.findViewById(R.id.queue_list)).contains("1008"));
         Host.tap(room.findViewById(R.id.exmine));
         Host.tap(popup().findViewById(R.id.clear_text));
         assertEquals("{}", room().get("charm").toString());
-        assertFalse(texts(room.findViewById(R.id.queue_list)).contains("1008"));
+        assertFalse(Host.texts(room.findViewById(R.id.queue_list)).contains("1008"));
     }
 
     // ---- helpers
@@ -361,11 +360,11 @@ public class RoomAdminJobsTest {
 
     /** Taps the gift with that name in the gift panel's grid. */
     private static void pick(View panel, String gift) {
-        for (View v : views(panel)) {
+        for (View v : Host.views(panel)) {
             if (v instanceof GridView && v.isShown()) {
                 GridView grid = (GridView) v;
                 for (int i = 0; i < grid.getChildCount(); i++) {
-                    if (texts(grid.getChildAt(i)).contains(gift)) {
+                    if (Host.texts(grid.getChildAt(i)).contains(gift)) {
                         grid.performItemClick(grid.getChildAt(i), i, i);
                         Host.idle();
                         return;
@@ -373,7 +372,7 @@ public class RoomAdminJobsTest {
                 }
             }
         }
-        throw new AssertionError("no gift " + gift + " in " + texts(panel));
+        throw new AssertionError("no gift " + gift + " in " + Host.texts(panel));
     }
 
     /** The fragment of that class, among the activity's fragments and theirs. */
@@ -391,12 +390,12 @@ public class RoomAdminJobsTest {
     /** The shown row of a list that shows the text (after a frame, so lists are laid out). */
     private static View row(View list, String text) {
         Host.pass(Duration.ofMillis(100));
-        for (View v : views(list)) {
-            if (v.getParent() instanceof RecyclerView && v.isShown() && texts(v).contains(text)) {
+        for (View v : Host.views(list)) {
+            if (v.getParent() instanceof RecyclerView && v.isShown() && Host.texts(v).contains(text)) {
                 return v;
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(list));
+        throw new AssertionError("no row " + text + " in " + Host.texts(list));
     }
 
     /** The last toast shown since the last call. */
@@ -413,28 +412,5 @@ public class RoomAdminJobsTest {
 
     private static JsonObject user(long id) {
         return Users.byId(db(), id);
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (View v : views(root)) {
-            if (v instanceof TextView && v.isShown()) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) all.get(i)).getChildCount(); c++) {
-                    all.add(((ViewGroup) all.get(i)).getChildAt(c));
-                }
-            }
-        }
-        return all;
     }
 }

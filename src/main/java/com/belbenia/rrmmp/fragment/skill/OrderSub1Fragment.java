@@ -17,7 +17,7 @@ import com.belbenia.rrmmp.main.R;
 import com.belbenia.rrmmp.main.R2;
 import com.belbenia.rrmmp.third.ScaleTransitionPagerTitleView2;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * 我的下单: the orders I placed, one OrderSubSubFragment page per state, under a tab strip like
- * OrderActivity's.
+ * OrderActivity's. OrderSub2Fragment shows the orders I received the same way.
  */
 public class OrderSub1Fragment extends WDFragment {
 
@@ -38,17 +38,6 @@ public class OrderSub1Fragment extends WDFragment {
     MagicIndicator magicIndicator;
     @BindView(R2.id.mViewPager)
     ViewPager mVp;
-
-    /**
-     * Tab titles by position, in the order of the pages added in initView.
-     */
-    private List<String> mTitles = new ArrayList<String>() {
-        {
-            add("已下单");
-            add("已接单");
-            add("已完成");
-        }
-    };
 
     @Override
     public String getPageName() {
@@ -60,12 +49,27 @@ public class OrderSub1Fragment extends WDFragment {
         return R.layout.fg_order_sub;
     }
 
+    /**
+     * Tab titles by position, in the order of pages().
+     */
+    List<String> titles() {
+        return Arrays.asList("已下单", "已接单", "已完成");
+    }
+
+    /**
+     * One list per state.
+     */
+    List<Fragment> pages() {
+        return Arrays.<Fragment>asList(
+                OrderSubSubFragment.getFragment(OrderSubSubFragment.OrderSubType.Pay_Not_Receiving),
+                OrderSubSubFragment.getFragment(OrderSubSubFragment.OrderSubType.Pay_Has_Receiving),
+                OrderSubSubFragment.getFragment(OrderSubSubFragment.OrderSubType.Pay_Finish));
+    }
+
     @Override
     protected void initView() {
-        List<Fragment> fragments = new ArrayList<>();
-        fragments.add(OrderSubSubFragment.getFragment(OrderSubSubFragment.OrderSubType.Pay_Not_Receiving));
-        fragments.add(OrderSubSubFragment.getFragment(OrderSubSubFragment.OrderSubType.Pay_Has_Receiving));
-        fragments.add(OrderSubSubFragment.getFragment(OrderSubSubFragment.OrderSubType.Pay_Finish));
+        List<Fragment> fragments = pages();
+        final List<String> titles = titles();
         mVp.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // All pages stay alive, so refresh reaches every list.
         mVp.setOffscreenPageLimit(fragments.size());
@@ -75,13 +79,13 @@ public class OrderSub1Fragment extends WDFragment {
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return mTitles.size();
+                return titles.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView2 titleView = new ScaleTransitionPagerTitleView2(context);
-                titleView.setText(mTitles.get(index));
+                titleView.setText(titles.get(index));
                 titleView.setTextSize(14);
                 titleView.setNormalColor(Color.parseColor("#666666"));
                 titleView.setSelectedColor(Color.parseColor("#333333"));
@@ -132,8 +136,8 @@ public class OrderSub1Fragment extends WDFragment {
      */
     public void refresh() {
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
-            if (fragment instanceof OrderSubSubFragment && fragment.getView() != null) {
-                ((OrderSubSubFragment) fragment).getData();
+            if (fragment instanceof OrderListFragment && fragment.getView() != null) {
+                ((OrderListFragment) fragment).getData();
             }
         }
     }
