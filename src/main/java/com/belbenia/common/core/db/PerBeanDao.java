@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -227,129 +228,8 @@ public class PerBeanDao extends AbstractDao<PerBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PerBean entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
- 
-        String birthday = entity.getBirthday();
-        if (birthday != null) {
-            stmt.bindString(2, birthday);
-        }
- 
-        String address = entity.getAddress();
-        if (address != null) {
-            stmt.bindString(3, address);
-        }
-        stmt.bindLong(4, entity.getFollowstatus());
- 
-        String code = entity.getCode();
-        if (code != null) {
-            stmt.bindString(5, code);
-        }
- 
-        String loginname = entity.getLoginname();
-        if (loginname != null) {
-            stmt.bindString(6, loginname);
-        }
- 
-        String mysign = entity.getMysign();
-        if (mysign != null) {
-            stmt.bindString(7, mysign);
-        }
- 
-        String lon = entity.getLon();
-        if (lon != null) {
-            stmt.bindString(8, lon);
-        }
- 
-        String img = entity.getImg();
-        if (img != null) {
-            stmt.bindString(9, img);
-        }
- 
-        String pic = entity.getPic();
-        if (pic != null) {
-            stmt.bindString(10, pic);
-        }
- 
-        String lat = entity.getLat();
-        if (lat != null) {
-            stmt.bindString(11, lat);
-        }
- 
-        String fans = entity.getFans();
-        if (fans != null) {
-            stmt.bindString(12, fans);
-        }
- 
-        String sex = entity.getSex();
-        if (sex != null) {
-            stmt.bindString(13, sex);
-        }
- 
-        String follow = entity.getFollow();
-        if (follow != null) {
-            stmt.bindString(14, follow);
-        }
- 
-        String messageStatus = entity.getMessageStatus();
-        if (messageStatus != null) {
-            stmt.bindString(15, messageStatus);
-        }
- 
-        String mountsid = entity.getMountsid();
-        if (mountsid != null) {
-            stmt.bindString(16, mountsid);
-        }
- 
-        String headid = entity.getHeadid();
-        if (headid != null) {
-            stmt.bindString(17, headid);
-        }
- 
-        String friendstatus = entity.getFriendstatus();
-        if (friendstatus != null) {
-            stmt.bindString(18, friendstatus);
-        }
- 
-        String blackFriend = entity.getBlackFriend();
-        if (blackFriend != null) {
-            stmt.bindString(19, blackFriend);
-        }
- 
-        String goldcoin = entity.getGoldcoin();
-        if (goldcoin != null) {
-            stmt.bindString(20, goldcoin);
-        }
- 
-        String medal = entity.getMedal();
-        if (medal != null) {
-            stmt.bindString(21, medal);
-        }
- 
-        String nobleid = entity.getNobleid();
-        if (nobleid != null) {
-            stmt.bindString(22, nobleid);
-        }
- 
-        String lianghao = entity.getLianghao();
-        if (lianghao != null) {
-            stmt.bindString(23, lianghao);
-        }
- 
-        String gradeid = entity.getGradeid();
-        if (gradeid != null) {
-            stmt.bindString(24, gradeid);
-        }
- 
-        String riches = entity.getRiches();
-        if (riches != null) {
-            stmt.bindString(25, riches);
-        }
- 
-        String charm = entity.getCharm();
-        if (charm != null) {
-            stmt.bindString(26, charm);
-        }
+        // The same bindings as for a DatabaseStatement, through greenDAO's wrapper of a raw statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

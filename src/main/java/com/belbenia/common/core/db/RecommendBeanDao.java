@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -112,48 +113,8 @@ public class RecommendBeanDao extends AbstractDao<RecommendBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RecommendBean entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
- 
-        String roomcode = entity.getRoomcode();
-        if (roomcode != null) {
-            stmt.bindString(2, roomcode);
-        }
- 
-        String roomname = entity.getRoomname();
-        if (roomname != null) {
-            stmt.bindString(3, roomname);
-        }
- 
-        String roomimg = entity.getRoomimg();
-        if (roomimg != null) {
-            stmt.bindString(4, roomimg);
-        }
- 
-        String typename = entity.getTypename();
-        if (typename != null) {
-            stmt.bindString(5, typename);
-        }
- 
-        String passstate = entity.getPassstate();
-        if (passstate != null) {
-            stmt.bindString(6, passstate);
-        }
- 
-        String onlinenum = entity.getOnlinenum();
-        if (onlinenum != null) {
-            stmt.bindString(7, onlinenum);
-        }
- 
-        String loginname = entity.getLoginname();
-        if (loginname != null) {
-            stmt.bindString(8, loginname);
-        }
- 
-        String pic = entity.getPic();
-        if (pic != null) {
-            stmt.bindString(9, pic);
-        }
+        // The same bindings as for a DatabaseStatement, through greenDAO's wrapper of a raw statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
