@@ -25,7 +25,7 @@ public class ChatActivity extends WDActivity {
     }
 
     /**
-     * The back view only closes this screen. Nothing else is set up.
+     * The back view only closes this screen; the layout hosts the chat square (SquareFragment).
      */
     @OnClick(R2.id.back)
     public void back() {

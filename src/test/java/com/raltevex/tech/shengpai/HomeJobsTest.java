@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.belbenia.common.core.DataCall;
 import com.belbenia.common.core.WDPresenter;
 import com.belbenia.common.core.exception.ApiException;
+import com.belbenia.rrmmp.activity.ChatActivity;
+import com.belbenia.rrmmp.activity.EstablishActivity;
 import com.belbenia.rrmmp.activity.MainActivity;
 import com.belbenia.rrmmp.activity.MyfavoriteActivity;
 import com.belbenia.rrmmp.activity.RankingActivity;
@@ -83,7 +85,8 @@ public class HomeJobsTest {
         Host.idle();
         assertEquals(View.GONE, badge.getVisibility());
         Host.tap(main.findViewById(R.id.home_btn));
-        Host.find(main, "搜索房间或用户");
+        Host.tap(main, "创建房间");
+        assertTrue(Host.next() instanceof EstablishActivity);
     }
 
     @Test
@@ -102,6 +105,17 @@ public class HomeJobsTest {
         Activity web = Host.next();
         assertTrue(web instanceof WebActivity);
         assertEquals("http://127.0.0.1:8088/page/event.html", web.getIntent().getStringExtra("url"));
+
+        // the headline and 聊天大厅 open the chat square, which keeps what is said in it
+        Host.tap(main.findViewById(R.id.toutiao_ll));
+        Activity square = Host.next();
+        assertTrue(square instanceof ChatActivity);
+        ((EditText) Host.find(square, "说点什么...")).setText("大家好");
+        Host.tap(square, "发送");
+        assertTrue(Host.texts(square).contains("小林：大家好"));
+        square.finish();
+        Host.tap(main, "聊天大厅");
+        assertTrue(Host.texts(Host.next()).contains("小林：大家好"));
     }
 
     @Test
