@@ -601,8 +601,8 @@ public class CommentdetailsActivity extends WDActivity {
         public void success(Object data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
             popupWindow.dismiss();
-            // The "Discover" preference is written before finish(), so it is stored by the time
-            // this screen closes.
+            // The "Discover" mark is written before finish(), so the dynamics feed under this
+            // screen finds it when it resumes and reloads without the deleted dynamic.
             SharedPrefrenceUtils.saveString(CommentdetailsActivity.this,"Discover","1");
             UIUtils.showToastSafe("删除成功");
             finish();

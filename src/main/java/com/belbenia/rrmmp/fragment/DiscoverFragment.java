@@ -20,6 +20,7 @@ import com.belbenia.common.bean.SexChangeEvent;
 import com.belbenia.common.core.WDFragment;
 import com.belbenia.common.util.TabFragmentPagerAdapter;
 import com.belbenia.rrmmp.fragment.discover.DynamicFragment;
+import com.belbenia.rrmmp.fragment.discover.NearbyFragment;
 import com.belbenia.rrmmp.main.R;
 
 import java.util.ArrayList;
@@ -90,8 +91,9 @@ public class DiscoverFragment extends WDFragment implements View.OnClickListener
         // label, underline and header-icon state, so a styling change made in one belongs in the
         // other too.
         mViewPager.setOnPageChangeListener(new MyPagerChangeListener());
-        // Only one page is added, so the adapter holds a single position, 0.
+        // Page 0 is the dynamics feed (tab one), page 1 the people nearby (tab two).
         fragments.add(new DynamicFragment());
+        fragments.add(new NearbyFragment());
 
         adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);

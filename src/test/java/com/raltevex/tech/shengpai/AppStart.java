@@ -30,7 +30,7 @@ import java.util.List;
  * walk through the app: wait N seconds, tap the view with a text (or an icon's description; a
  * dialog or popup over the screen first), type into the field with a hint, or press back; after
  * each step the screen the app started, if any, is followed, and after a screen closes the one
- * under it is shown again. Dialogs and popups over a screen are printed after it.
+ * under it resumes and is shown again. Dialogs and popups over a screen are printed after it.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +83,7 @@ public class AppStart {
             }
             while (screen.isFinishing() && !screens.isEmpty() && next == null) {
                 screen = screens.pop();
+                Host.returnTo(screen);
             }
             show(screen);
         }

@@ -18,12 +18,15 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 import stubserver.Users;
@@ -43,6 +46,7 @@ public final class Host {
 
     /** Starts the launcher activity as the system would. */
     public static Activity launch() {
+        SCREENS.clear();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
@@ -52,11 +56,24 @@ public final class Host {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            SCREENS.put(screen.get(), screen);
             idle();
-            return activity;
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The controllers of the screens started here, to drive their lifecycle. */
+    private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new HashMap<>();
+
+    /** The screen is shown again after the one over it closed: it pauses and resumes, as under it on a device. */
+    public static void returnTo(Activity activity) {
+        ActivityController<? extends Activity> screen = SCREENS.get(activity);
+        if (screen != null && !activity.isFinishing()) {
+            screen.pause().resume();
+            idle();
         }
     }
 

@@ -19,21 +19,16 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belbenia.common.bean.SexChangeEvent;
 import com.belbenia.rrmmp.activity.P2PChatActivity;
 import com.belbenia.rrmmp.activity.PersonalActivity;
-import com.belbenia.rrmmp.fragment.discover.NearbyFragment;
 import com.belbenia.rrmmp.main.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,19 +68,18 @@ public class SocialJobsTest {
 
     @Test
     public void nearbyListsPeopleNearestFirstAndFiltersBySex() {
-        // no screen of the app hosts NearbyFragment (the discover tab pages only the dynamics): it is put on the main screen here
         locate(31.2, 121.5);
-        FragmentActivity main = (FragmentActivity) Host.startLoggedIn(3);
-        NearbyFragment nearby = new NearbyFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.content, nearby).commitNow();
-        Host.idle();
-        List<String> texts = texts(nearby.getView());
+        Activity main = Host.startLoggedIn(3);
+        press(Host.find(main, "发现"));
+        press(Host.find(main, "附近"));
+        View nearby = main.findViewById(R.id.near_recyc);
+        List<String> texts = texts(nearby);
         assertTrue(texts.indexOf("小林") >= 0 && texts.indexOf("小林") < texts.indexOf("小雨"));
         assertEquals("31.2", Host.server().db.find("users", "id", 3).get("lat").getAsString());
-        EventBus.getDefault().post(new SexChangeEvent("2"));
-        Host.idle();
-        assertFalse(texts(nearby.getView()).contains("小林"));
-        assertTrue(texts(nearby.getView()).contains("小雨"));
+        Host.tap(main.findViewById(R.id.flashlight));
+        press(find(popup(), "只看女生"));
+        assertFalse(texts(nearby).contains("小林"));
+        assertTrue(texts(nearby).contains("小雨"));
     }
 
     // ---- 21 publish
@@ -123,12 +116,8 @@ public class SocialJobsTest {
         assertEquals("新的一天", made.get("message").getAsString());
         assertTrue(made.get("image").getAsString().endsWith("/sea.png"));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Host.server().upload("/upload/sea.png"));
-        View feed = main.findViewById(R.id.dyna_recyc);
-        while (!(feed instanceof SmartRefreshLayout)) {
-            feed = (View) feed.getParent();
-        }
-        ((SmartRefreshLayout) feed).autoRefresh();
-        Host.pass(Duration.ofSeconds(2));
+        // the feed under it reloads with the new dynamic
+        Host.returnTo(main);
         assertEquals("新的一天", Host.texts(main).get(Host.texts(main).indexOf("小林") + 4));
     }
 
@@ -189,6 +178,9 @@ public class SocialJobsTest {
         press(find(popup(), "删除"));
         assertTrue(page.isFinishing());
         assertNull(row("dynamics", 2));
+        Host.returnTo(main);
+        assertFalse(Host.texts(main).contains("今晚八点房间见，一起唱歌"));
+        assertTrue(Host.texts(main).contains("周末去爬山了，风景很好"));
         assertTrue(Host.server().db.table("comments").isEmpty() && Host.server().db.table("replies").isEmpty());
     }
 
@@ -242,7 +234,8 @@ public class SocialJobsTest {
     public void askingForAFriendshipGoesToTheOtherUserUnlessTheyBlockedYou() {
         Activity main = Host.startLoggedIn(3);
         press(Host.find(main, "消息"));
-        press(Host.find(main, "附近"));
+        press(Host.find(main, "好友"));
+        assertTrue(main.findViewById(R.id.add_friends).isShown());
         Host.tap(main.findViewById(R.id.add_friends));
         Activity add = Host.next();
         Host.tap(add, "搜索");

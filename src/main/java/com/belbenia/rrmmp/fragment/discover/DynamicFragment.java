@@ -27,6 +27,7 @@ import com.belbenia.common.util.StateLayout;
 import com.belbenia.common.util.UIUtils;
 import com.belbenia.rrmmp.activity.CommentdetailsActivity;
 import com.belbenia.rrmmp.adapter.DynamicAdapter;
+import com.belbenia.rrmmp.event.SharedPrefrenceUtils;
 import com.belbenia.rrmmp.main.R;
 import com.belbenia.rrmmp.main.R2;
 import com.belbenia.rrmmp.presenter.GetDynamicsPreseter;
@@ -161,9 +162,17 @@ public class DynamicFragment extends WDFragment {
         }
     }
 
+    /**
+     * ReleseMessageActivity and CommentdetailsActivity leave "Discover" = "1" when they close after
+     * publishing or deleting a dynamic: the feed then reloads from page 1 and the mark is cleared.
+     */
     @Override
     public void onResume() {
         super.onResume();
+        if ("1".equals(SharedPrefrenceUtils.getString(getContext(), "Discover"))) {
+            SharedPrefrenceUtils.saveString(getContext(), "Discover", null);
+            getData();
+        }
     }
 
     /**
