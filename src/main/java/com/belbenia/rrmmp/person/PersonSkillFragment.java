@@ -66,7 +66,7 @@ public class PersonSkillFragment extends WDFragment {
     @Override
     protected void initView() {
         // The host must be PersonalActivity. isMe decides which presenter loadData uses.
-        isMe = ((PersonalActivity) getActivity()).get_id.equals(LOGIN_USER.getId());
+        isMe = ((PersonalActivity) getActivity()).get_id.equals(LOGIN_USER.getId() + "");
         // Pull-to-refresh is off, so the list only grows through load-more. Load-more stays idle
         // while the items do not fill the screen.
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);

@@ -153,11 +153,11 @@ public class SkillJobsTest {
         Host.tap(open);
         assertEquals(1, skills(1).get(0).get("status").getAsInt());
 
-        // a hidden skill is not on my profile
+        // a hidden skill is still on my own profile
         Host.tap(main.findViewById(R.id.me_linyout));
         Activity profile = Host.next();
         Host.tap(profile, "技能");
-        assertFalse(Host.texts(profile).contains("英雄联盟"));
+        assertTrue(Host.texts(profile).contains("英雄联盟"));
 
         Host.tap(list, "编辑");
         Activity edit = Host.next();
