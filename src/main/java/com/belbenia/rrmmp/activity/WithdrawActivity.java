@@ -110,6 +110,7 @@ public class WithdrawActivity extends WDActivity implements View.OnClickListener
                 // Integer division truncates: money 105 with cash 10 gives 10. A cash of 0 throws
                 // ArithmeticException.
                 price_sum = money/cash;
+                charrvalue_edit.setText(money + "");
                 withdrawAdapter.notifyDataSetChanged();
             }
         });

@@ -97,9 +97,10 @@ public class WithAdapter extends RecyclerView.Adapter<WithAdapter.ViewHolder>{
     }
 
     /**
-     * This does not notify; the caller must refresh the list.
+     * Replaces the items. This does not notify; the caller must refresh the list.
      */
     public void addAll(List<WithBean> dataList) {
+        list.clear();
         list.addAll(dataList);
     }
     public void add(WithList data){

@@ -221,6 +221,11 @@ public class WalletJobsTest {
         assertEquals("提交成功", toast());
         assertEquals(700, user1().get("charmValue").getAsLong());
         assertTrue(Host.texts(withdraw).contains("700"));
+        // the presets are listed once after a withdraw; a preset withdraws its amount
+        assertEquals(6, ((RecyclerView) withdraw.findViewById(R.id.withdraw)).getAdapter().getItemCount());
+        tapRow(withdraw, "500魅力值");
+        Host.tap(withdraw, "立即提现");
+        assertEquals(200, user1().get("charmValue").getAsLong());
 
         Activity details = open(wallet, "明细");
         Host.tap(details, "提现");
