@@ -131,9 +131,8 @@ public class FriendSearchDailog extends PopupWindow {
                     if (dataList.size() == 0 && mStateLayout != null) {
                         mStateLayout.showEmptyView();
                     }
-                    // The final view depends on the adapter's total count after adding this
-                    // response: an empty response still ends on the content view if earlier items
-                    // are in the adapter.
+                    // This response replaces the earlier results.
+                    friendsAdapter.clear();
                     friendsAdapter.addAll(dataList);
                     int itemCount = friendsAdapter.getItemCount();
                     if (itemCount != 0 && mStateLayout != null) {

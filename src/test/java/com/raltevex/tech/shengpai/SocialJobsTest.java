@@ -206,6 +206,9 @@ public class SocialJobsTest {
         type(find(search, "搜索好友"), "雨");
         press(find(search, "搜索"));
         assertNotNull(find(search, "小雨"));
+        type(find(search, "雨"), "阿杰");
+        press(find(search, "搜索"));
+        assertNull(find(search, "小雨"));
         popupWindow().dismiss();
 
         manage(main, "小雨", "设为星标");
