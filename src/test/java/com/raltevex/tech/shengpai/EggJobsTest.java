@@ -22,7 +22,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,19 +40,22 @@ import stubserver.Users;
 public class EggJobsTest {
 
     private final Db db = Host.server().db;
+    private ActivityController<RoomActivity> room;
 
     /** User 2 in their own room. */
-    private static Activity room() {
+    private Activity room() {
         Activity main = Host.startLoggedIn(2);
         Host.tap(main, "我的");
         Host.tap(main, "我的房间");
-        Activity room = Host.next();
-        assertTrue(room instanceof RoomActivity);
-        return room;
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        room = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        Host.idle();
+        return room.get();
     }
 
     /** The egg game opened in the room; its content view. */
-    private static View eggGame() {
+    private View eggGame() {
         Host.tap(room().findViewById(R.id.lz));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -82,7 +87,7 @@ public class EggJobsTest {
     }
 
     @Test
-    public void job18SmashingTenGoldEggsChargesThePriceAndPutsTenPrizesInTheBag() {
+    public void job18SmashingTenGoldEggsChargesThePriceAndPutsTenPrizesInTheBag() throws InterruptedException {
         View game = eggGame();
         assertTrue(texts(game).containsAll(List.of("金蛋", "(20钻石)", "(190钻石)", "(1800钻石)", "888")));
         assertEquals("300", text(game, R.id.zsCount));
@@ -104,6 +109,12 @@ public class EggJobsTest {
         for (RoomEggRewardBean prize : rewards(game)) {
             assertTrue(records.contains("x" + prize.getNum()));
         }
+
+        // the room is left right after a smash: the prize grid's timer ends with the popup
+        Host.tap(game.findViewById(R.id.silver_za1));
+        room.pause().stop().destroy();
+        Thread.sleep(3500);
+        Host.idle();
     }
 
     @Test

@@ -162,6 +162,7 @@ public class PopFrag_lz extends BasePopupWindow implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (unbinder!=null){
             unbinder.unbind();
         }
