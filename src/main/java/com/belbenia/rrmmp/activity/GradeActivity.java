@@ -34,8 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reached through the ARouter path "/main/GradeActivity", which the grading-system screen and
- * others navigate by.
+ * Reached through the ARouter path "/main/GradeActivity", from my page's 我的等级 row.
  */
 @Route(path = "/main/GradeActivity")
 public class GradeActivity extends WDActivity {

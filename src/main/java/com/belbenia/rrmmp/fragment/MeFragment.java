@@ -165,7 +165,7 @@ public class MeFragment extends WDFragment {
 
     @OnClick(R2.id.grade_linyoout)
     public void grade_linyoout() {
-        intentByRouter("/main/CollectActivity");
+        intentByRouter("/main/GradeActivity");
     }
 
     @OnClick(R2.id.toOrder)

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbenia.common.bean.UserBean;
 import com.belbenia.common.core.WDApplication;
 import com.belbenia.common.core.db.DaoMaster;
+import com.belbenia.rrmmp.activity.CollectActivity;
 import com.belbenia.rrmmp.activity.EstablishActivity;
 import com.belbenia.rrmmp.activity.MagnifyActivity;
 import com.belbenia.rrmmp.activity.PersonalActivity;
@@ -61,6 +62,8 @@ public class MeJobsTest {
         assertEquals("1", text(main, R.id.visiting_book));
         Host.tap(main, "我的房间");
         assertTrue(Host.next() instanceof EstablishActivity);
+        Host.tap(main, "我的收藏");
+        assertTrue(Host.next() instanceof CollectActivity);
 
         main = me(2);
         Host.tap(main, "我的房间");
@@ -293,8 +296,8 @@ public class MeJobsTest {
 
     @Test
     public void myLevelAndTheLevelTable() {
-        me(1);
-        ARouter.getInstance().build("/main/GradeActivity").navigation();
+        Activity main = me(1);
+        Host.tap(main, "我的等级");
         Activity grade = Host.next();
         assertTrue(Host.texts(grade).containsAll(Arrays.asList("小林", "LV4", "距离升级还需300经验", "LV5开启")));
         Host.tap(grade, "等级说明");
