@@ -333,7 +333,7 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
         jubao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(mContext, "举报成功", Toast.LENGTH_SHORT).show();
+                ARouter.getInstance().build("/main/ReportActiivty").withString("inform", get_id).navigation();
                 popupWindow.dismiss();
             }
         });

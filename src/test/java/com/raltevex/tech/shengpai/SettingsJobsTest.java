@@ -313,8 +313,15 @@ public class SettingsJobsTest {
 
     @Test
     public void aReportNeedsAReasonAndIsStored() {
-        me(1);
-        ARouter.getInstance().build("/main/ReportActiivty").withString("inform", "3").navigation();
+        Host.tap(me(1).findViewById(R.id.beanvermicelli_relative));
+        View fan = Host.find(Host.next(), "小雨");
+        while (!fan.isClickable()) {
+            fan = (View) fan.getParent();
+        }
+        Host.tap(fan);
+        Activity profile = Host.next();
+        Host.tap(profile.findViewById(R.id.preice));
+        Host.tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.report));
         Activity report = Host.next();
         Host.tap(report, "提交");
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
@@ -324,7 +331,7 @@ public class SettingsJobsTest {
         Host.tap(report, "提交");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
-        assertEquals("举报用户3：广告。私信发广告链接", Host.server().db.find("feedback", "userid", 1).get("count").getAsString());
+        assertEquals("举报用户2：广告。私信发广告链接", Host.server().db.find("feedback", "userid", 1).get("count").getAsString());
     }
 
     // ---- 44 invite friends
