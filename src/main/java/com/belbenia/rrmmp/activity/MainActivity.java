@@ -15,6 +15,7 @@ import com.belbenia.common.bean.MessageNum;
 import com.belbenia.common.core.DataCall;
 import com.belbenia.common.core.WDActivity;
 import com.belbenia.common.core.exception.ApiException;
+import com.belbenia.common.util.im.IMManager;
 import com.belbenia.common.util.im.SocketHelper;
 import com.belbenia.rrmmp.fragment.DiscoverFragment;
 import com.belbenia.rrmmp.fragment.HomeERFragment;
@@ -67,6 +68,11 @@ public class MainActivity extends WDActivity {
         EventBus.getDefault().register(this);
         // the room socket connects with the logged-in user's token (on its first message)
         SocketHelper.getInstance().init(getApplicationContext(), LOGIN_USER.getToken());
+        // the effects package is downloaded when the user's edition is not the one saved after the
+        // last download (none is saved on a fresh install)
+        if (LOGIN_USER.getEdition() != IMManager.getInstance().getDownEdition()) {
+            intentByRouter("/main/ProgressActivity");
+        }
         messagePresenter = new MessagePresenter(new Message());
 
         homeFragment = new HomeERFragment();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belbenia.common.bean.DownloadFinishEvent;
 import com.belbenia.common.core.WDActivity;
+import com.belbenia.common.core.http.NetworkManager;
 import com.belbenia.common.util.CallBackListener;
 import com.belbenia.common.util.im.DownloadZipService;
 import com.belbenia.common.util.im.IMManager;
@@ -127,7 +128,7 @@ public class ProgressActivity extends WDActivity {
             }
         };
         Intent intent = new Intent(this, DownloadZipService.class);
-        intent.putExtra("zipurl", "https://cdn.example/server/donghua.zip");
+        intent.putExtra("zipurl", NetworkManager.baseUrl + ":8088/server/donghua.zip");
         if (sc != null)
             bindService(intent, sc, BIND_AUTO_CREATE);
     }

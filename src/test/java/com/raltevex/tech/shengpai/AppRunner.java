@@ -10,10 +10,13 @@ import stubserver.StubServer;
 /**
  * Robolectric with the backend stand-in running in this JVM. The stand-in (and Gson, whose trees
  * it hands out) is loaded once, outside Robolectric's sandbox, so tests see the state it serves.
+ * A service the app binds is created and bound as on a device (Robolectric's default connects no
+ * service).
  */
 public class AppRunner extends RobolectricTestRunner {
 
     static {
+        System.setProperty("robolectric.bindRealServices", "true");
         try {
             StubServer.start();
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.raltevex.tech.shengpai;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -29,8 +30,11 @@ import java.util.List;
  * target/screens/. Optional steps, -Dsteps="wait 5; tap 登录; type 手机号=138...; back",
  * walk through the app: wait N seconds, tap the view with a text (or an icon's description; a
  * dialog or popup over the screen first), type into the field with a hint, or press back; after
- * each step the screen the app started, if any, is followed, and after a screen closes the one
- * under it is shown again. Dialogs and popups over a screen are printed after it.
+ * each step the screen the app started, if any, is followed (and what it starts as it opens), and
+ * after a screen closes the one under it is shown again. Dialogs and popups over a screen are
+ * printed after it. The device's user has let the app use storage: the effects package screen,
+ * opened over the main screen on a first start, downloads only then (it asks, and does not wait
+ * for the answer).
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         new File("target/screens").mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Deque<Activity> screens = new ArrayDeque<>();
         Activity screen = Host.launch();
         show(screen);
@@ -76,12 +82,15 @@ public class AppStart {
                 screen.onBackPressed();
                 Host.idle();
             }
-            Activity next = Host.next();
-            if (next != null) {
+            Activity next;
+            while ((next = Host.next()) != null) {
                 screens.push(screen);
                 screen = next;
+                if (screen.isFinishing()) {
+                    show(screen);
+                }
             }
-            while (screen.isFinishing() && !screens.isEmpty() && next == null) {
+            while (screen.isFinishing() && !screens.isEmpty()) {
                 screen = screens.pop();
             }
             show(screen);

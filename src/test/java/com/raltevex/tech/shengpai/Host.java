@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.belbenia.common.bean.UserBean;
 import com.belbenia.common.core.db.DaoMaster;
+import com.belbenia.common.util.im.IMManager;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
@@ -73,9 +74,12 @@ public final class Host {
         return user;
     }
 
-    /** The app's start with that user logged in: the splash counts down, then the main screen. */
+    /**
+     * The app's start with that user logged in, their effects package already downloaded: the
+     * splash counts down, then the main screen.
+     */
     public static Activity startLoggedIn(long userId) {
-        login(userId);
+        IMManager.getInstance().saveDownEdition(login(userId).getEdition());
         launch();
         pass(Duration.ofSeconds(6));
         return next();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +30,7 @@ import com.belbenia.common.util.im.IMManager;
 import com.belbenia.rrmmp.activity.AgreementActivity;
 import com.belbenia.rrmmp.activity.BlacklistSetActivity;
 import com.belbenia.rrmmp.activity.FeedbackActivity;
+import com.belbenia.rrmmp.activity.MainActivity;
 import com.belbenia.rrmmp.activity.PhoneActivity;
 import com.belbenia.rrmmp.activity.ProgressActivity;
 import com.belbenia.rrmmp.activity.RealActivity;
@@ -54,12 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -357,24 +357,27 @@ public class SettingsJobsTest {
 
     // ---- 45 app update and resource download
 
+    /** The app started with the stored user: the splash counts down, then the main screen; what it opens over that. */
+    private static Activity overMain() {
+        Host.launch();
+        Host.pass(Duration.ofSeconds(6));
+        assertTrue(Host.next() instanceof MainActivity);
+        return Host.next();
+    }
+
     @Test
-    public void theEffectsPackageIsDownloadedAndUnpackedWhileTheProgressScreenWaits() throws Exception {
-        me(1);
-        ShadowApplication host = shadowOf(app());
-        host.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the screen asks for the first commit's address; the service is bound to the stand-in's copy
-        Intent zip = new Intent(app(), DownloadZipService.class).putExtra("zipurl", "http://127.0.0.1:8088/server/donghua.zip");
-        DownloadZipService service = Robolectric.buildService(DownloadZipService.class, zip).create().get();
-        host.setComponentNameAndServiceForBindService(new ComponentName(app(), DownloadZipService.class), service.onBind(zip));
-        ARouter.getInstance().build("/main/ProgressActivity").navigation();
-        Activity progress = Host.next();
+    public void theEffectsPackageIsDownloadedAndUnpackedOnTheFirstStartOnly() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.login(1);
+        Activity progress = overMain();
         assertTrue(progress instanceof ProgressActivity);
         assertTrue(progress.findViewById(2131428455) instanceof android.widget.ProgressBar); // the id it binds
         await(progress::isFinishing);
         assertTrue(progress.isFinishing());
         File version = new File(IMManager.BLACKTECH_HOT_UPDATE_FILE_PATH, "version.txt");
         assertEquals("1", new String(Files.readAllBytes(version.toPath()), StandardCharsets.UTF_8).trim());
-        assertEquals(Collections.singletonList("version.txt"), filter(service.getFilesAllName(IMManager.BLACKTECH_HOT_UPDATE_FILE_PATH)));
+        assertEquals(Collections.singletonList("version.txt"), filter(new DownloadZipService().getFilesAllName(IMManager.BLACKTECH_HOT_UPDATE_FILE_PATH)));
+        assertNull(overMain());
     }
 
     private static List<String> filter(List<String> names) {
@@ -389,9 +392,9 @@ public class SettingsJobsTest {
 
     @Test
     public void withoutStoragePermissionNothingIsDownloadedAndAMissingPackageIsReported() throws Exception {
-        me(1);
-        ARouter.getInstance().build("/main/ProgressActivity").navigation();
-        Activity progress = Host.next();
+        Host.login(1);
+        Activity progress = overMain();
+        assertTrue(progress instanceof ProgressActivity);
         assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
         assertFalse(progress.isFinishing());
 

@@ -6,6 +6,8 @@ import android.os.IBinder;
 
 import com.belbenia.common.util.CallBackListener;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -44,12 +46,13 @@ public class DownloadZipService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         final String zipUrl = intent.getStringExtra("zipurl");
-        new Thread(new Runnable() {
+        // on RxJava's io scheduler, as the app's requests
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 download(zipUrl);
             }
-        }).start();
+        });
         return new Binder();
     }
 

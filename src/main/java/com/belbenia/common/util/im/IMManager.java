@@ -25,26 +25,20 @@ public class IMManager {
 
     private static IMManager instance;
 
-    private final Context context;
-
-    private IMManager(Context context) {
-        this.context = context;
-    }
-
-    /** Made on first use with the application context, so the app must have started. */
     public static synchronized IMManager getInstance() {
         if (instance == null) {
-            instance = new IMManager(WDApplication.getContext());
+            instance = new IMManager();
         }
         return instance;
     }
 
+    /** The application's context, so the app must have started. */
     public Context getContext() {
-        return context;
+        return WDApplication.getContext();
     }
 
     private SharedPreferences preferences() {
-        return context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
+        return getContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
     /** The saved value, or null when none was saved. */
@@ -59,6 +53,11 @@ public class IMManager {
     /** Remembers the edition of the effects package that is now unpacked. */
     public void saveDownEdition(int edition) {
         preferences().edit().putInt(KEY_DOWN_EDITION, edition).apply();
+    }
+
+    /** The edition saved by saveDownEdition, -1 while none was saved (no package downloaded yet). */
+    public int getDownEdition() {
+        return preferences().getInt(KEY_DOWN_EDITION, -1);
     }
 
     /**
