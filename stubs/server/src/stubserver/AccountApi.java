@@ -8,7 +8,7 @@ import java.util.UUID;
 
 /**
  * Account: register, log in, reset password, WeChat login. SMS codes are kept in "sms_codes"
- * (phone, type, code, uuid, time; never sent anywhere), a passed check leaves a one-time ticket
+ * (phone, type, code, uuid, time; no SMS is sent: each code is printed to the console), a passed check leaves a one-time ticket
  * in "reset_tickets" for setting the password, and "wx_accounts" stands for WeChat's side
  * (auth code -> openid, nickname, headimgurl).
  */
@@ -36,6 +36,7 @@ final class AccountApi {
             code.addProperty("uuid", UUID.randomUUID().toString());
             code.addProperty("time", System.currentTimeMillis());
             db.insert("sms_codes", code);
+            System.out.println("[SMS to " + phone + "] 验证码 " + code.get("code").getAsString());
             JsonObject result = new JsonObject();
             result.addProperty("uuid", code.get("uuid").getAsString());
             return result;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Settings, phone, real name, teen mode, feedback, help, reports, invitations, updates. The
  * switches and the real-name and teen-mode states are fields of the user's row; the blacklist,
- * feedback (reports included) and teen-mode passwords are tables (see SCHEMA.md).
+ * feedback (reports included) and teen-mode passwords are tables.
  */
 final class SettingsApi {
 

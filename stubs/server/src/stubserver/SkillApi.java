@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Skills (rows of "skills": id, userid, title, message, money per hour, status 0 shown / 1 hidden)
- * and the orders placed on them (rows of "orders", see SCHEMA.md): an order's money is charged
+ * and the orders placed on them (rows of "orders"): an order's money is charged
  * from the buyer's diamonds when it is placed, refunded when it is cancelled or refused, and paid
  * to the receiver's charmValue when the buyer finishes it.
  */

@@ -17,7 +17,7 @@ import java.util.function.Function;
 /**
  * Dynamics with their likes, comments and replies; friends, friend applications and addBlackList;
  * dynamic notices, system messages, private-chat conversations; people nearby; where pictures are
- * uploaded. Tables as in SCHEMA.md.
+ * uploaded.
  */
 final class SocialApi {
 
@@ -38,14 +38,14 @@ final class SocialApi {
         });
         // where pictures go (for an IP endpoint the OSS SDK puts them path-style, to /upload/<key>
         // of the upload store) and fresh short-lived credentials to sign with
-        s.route("upImage", req -> obj("endpoint", "http://127.0.0.1:" + StubServer.REST_PORT, "bucketname", "upload",
+        s.route("upImage", req -> obj("endpoint", StubServer.OSS_ENDPOINT, "bucketname", "upload",
                 "canshu", obj("accessKeyId", token(), "accessKeySecret", token(), "securityToken", token())));
         // like (dynamicid) or take the like back (nodynamicid)
         s.route("give", req -> {
             JsonObject user = Users.require(db, req, "userid");
             boolean like = req.has("dynamicid");
             JsonObject d = need(db, "dynamics", req.str(like ? "dynamicid" : "nodynamicid"), "动态不存在");
-            if (toggle(d.getAsJsonArray("gives"), id(user), like)) {
+            if (toggle(d.getAsJsonArray("gives"), id(user), like) && like) {
                 notice(db, num(d, "userid"), user, " 赞了你的动态", "1", "");
             }
             return obj();

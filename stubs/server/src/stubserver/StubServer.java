@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,6 +35,8 @@ public class StubServer {
 
     public static final int REST_PORT = 8088;
     public static final int SOCKET_PORT = 8089;
+    /** The OSS endpoint upImage gives the app: this server, whose bucket "upload" is its upload store. */
+    static final String OSS_ENDPOINT = "http://127.0.0.1:" + REST_PORT;
 
     public static final String OK = "0000";
     public static final String FAILED = "1001";
@@ -104,10 +107,6 @@ public class StubServer {
         routes.put(method, handler);
     }
 
-    public RoomSockets sockets() {
-        return sockets;
-    }
-
     private void startHttp() throws Exception {
         rest = new Server(REST_PORT);
         ServletContextHandler context = new ServletContextHandler();
@@ -161,6 +160,13 @@ public class StubServer {
                 throw new Api.Fail(NO_SUCH_CALL, "接口不存在: " + method);
             }
             JsonObject req = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            // playing OSS: an uploaded picture's address as the app composes it from upImage's answer,
+            // "https://" + bucket + "." + endpoint + "/" + key, is kept as the upload store's address
+            for (Map.Entry<String, JsonElement> field : req.entrySet()) {
+                if (field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isString()) {
+                    field.setValue(new JsonPrimitive(field.getValue().getAsString().replace("https://upload." + OSS_ENDPOINT + "/", OSS_ENDPOINT + "/upload/")));
+                }
+            }
             Object result;
             synchronized (db) {
                 result = handler.handle(new Api.Req(req));

@@ -76,12 +76,6 @@ public final class Users {
         return view;
     }
 
-    /** Moves an amount of a wallet field ("goldcoin", "diamonds") from one user to another; refuses when short. */
-    public static void pay(JsonObject from, JsonObject to, String field, long amount) throws Api.Fail {
-        charge(from, field, amount);
-        to.addProperty(field, to.get(field).getAsLong() + amount);
-    }
-
     /** Takes an amount of a wallet field from the user; refuses when short. */
     public static void charge(JsonObject user, String field, long amount) throws Api.Fail {
         long balance = user.has(field) ? user.get(field).getAsLong() : 0;

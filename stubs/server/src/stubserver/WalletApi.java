@@ -150,7 +150,8 @@ final class WalletApi {
     }
 
     /**
-     * Appends a row to the ledger, the wallet records of every area: kind (see SCHEMA.md),
+     * Appends a row to the ledger, the wallet records of every area: kind (e.g. "egg",
+     * "gift_out", "gift_in", "dress", "order", "exchange", "withdraw"),
      * currency "diamonds", "goldcoin" or "charmValue", the signed amount, a note shown in the
      * records, the time now. Returns the row, for the extra fields a record list reads.
      */

@@ -122,12 +122,4 @@ public class NELivePlayer {
     public State getState() {
         return state;
     }
-
-    public String getDataSource() {
-        return dataSource;
-    }
-
-    public boolean isMute() {
-        return mute;
-    }
 }

@@ -109,47 +109,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    /**
-     * Starts loading more as a pull-up at the list end would. Returns false while loading more is
-     * off, all data is loaded, or a refresh or load is running.
-     */
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || noMoreData || refreshing || loading) {
-            return false;
-        }
-        if (!enableLoadMoreWhenContentNotFull && !contentFillsView()) {
-            return false;
-        }
-        loading = true;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (loading && loadMoreListener != null) {
-                    loadMoreListener.onLoadMore(SmartRefreshLayout.this);
-                }
-            }
-        });
-        return true;
-    }
-
-    private boolean contentFillsView() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != headerView && (child.canScrollVertically(1) || child.canScrollVertically(-1))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     private void setRefreshing(boolean value) {
         refreshing = value;
         if (headerView != null) {

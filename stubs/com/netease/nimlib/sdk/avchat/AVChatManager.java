@@ -168,32 +168,12 @@ public class AVChatManager {
 
     // The recorded state.
 
-    public synchronized float getAudioMixingVolume() {
-        return audioMixingVolume;
-    }
-
-    public synchronized boolean isRtcEnabled() {
-        return rtcEnabled;
-    }
-
     public synchronized String getJoinedRoom() {
         return joinedRoom;
     }
 
     public synchronized Object getParameter(AVChatParameters.Key<?> key) {
         return parameters.get(key);
-    }
-
-    public synchronized boolean isSpeaker() {
-        return speaker;
-    }
-
-    public synchronized boolean isAllRemoteAudioMuted() {
-        return allRemoteAudioMuted;
-    }
-
-    public synchronized boolean isLocalAudioMuted() {
-        return localAudioMuted;
     }
 
     public synchronized boolean isMicrophoneMute() {

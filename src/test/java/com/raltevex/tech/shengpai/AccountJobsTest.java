@@ -43,6 +43,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -50,20 +52,45 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
 /** Jobs 2-5: register, log in and out, reset a forgotten password, WeChat's answers. */
 @RunWith(AppRunner.class)
 public class AccountJobsTest {
+
+    /** The console, where the stand-in prints each SMS code it issues, as its user reads it. */
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private final PrintStream out = System.out;
+
+    @Before
+    public void watchConsole() {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                console.write(b);
+            }
+        }, true));
+    }
+
+    @After
+    public void restoreConsole() {
+        System.setOut(out);
+    }
 
     @Test
     public void registerByPhoneAndCodeThenProfileDetails() throws Exception {
@@ -354,8 +381,8 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** From the phone screen: the phone, the code the stand-in sent, the screen that follows. */
-    private static Activity verify(Activity forget, String phone) {
+    /** From the phone screen: the phone, the code the stand-in printed, the screen that follows. */
+    private Activity verify(Activity forget, String phone) {
         type(forget, R.id.edite_for, phone);
         Host.tap(forget, "获取验证码");
         Activity code = Host.next();
@@ -365,8 +392,14 @@ public class AccountJobsTest {
         return Host.next();
     }
 
-    private static String code(String phone) {
-        return Host.server().db.find("sms_codes", "phone", phone).get("code").getAsString();
+    /** The last code printed for the phone. */
+    private String code(String phone) {
+        Matcher printed = Pattern.compile("\\[SMS to " + phone + "\\] 验证码 (\\d+)").matcher(console.toString());
+        String code = null;
+        while (printed.find()) {
+            code = printed.group(1);
+        }
+        return code;
     }
 
     /** Picks a value on the shown picker's first wheel and confirms. */

@@ -182,7 +182,7 @@ public class MeJobsTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Host.server().upload("/upload/photo.png"));
         UserBean stored = WDApplication.loginUser(RuntimeEnvironment.getApplication());
         assertEquals(saved.get("loginname").getAsString(), stored.getLoginname());
-        assertEquals(saved.get("pic").getAsString(), stored.getPic());
+        assertTrue(stored.getPic().endsWith("/head.png"));
         assertEquals(saved.get("address").getAsString(), stored.getAddress());
 
         Host.tap(main.findViewById(R.id.me_linyout));

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,6 +65,8 @@ public class SocialJobsTest {
         Host.tap(row.findViewById(R.id.gives));
         assertEquals("1", text(row.findViewById(R.id.give)));
         assertEquals("[2]", row("dynamics", 1).get("gives").toString());
+        // the like told the author; taking it back tells nothing
+        assertEquals(1, Host.server().db.where("notices", n -> n.get("userid").getAsLong() == 3).size());
     }
 
     @Test
@@ -115,7 +118,8 @@ public class SocialJobsTest {
         JsonObject made = row("dynamics", 3);
         assertEquals("新的一天", made.get("message").getAsString());
         assertTrue(made.get("image").getAsString().endsWith("/sea.png"));
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), Host.server().upload("/upload/sea.png"));
+        // the stored address serves the uploaded picture, for the feed to show
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), new URL(made.get("image").getAsString()).openStream().readAllBytes());
         // the feed under it reloads with the new dynamic
         Host.returnTo(main);
         assertEquals("新的一天", Host.texts(main).get(Host.texts(main).indexOf("小林") + 4));

@@ -61,10 +61,6 @@ public class ChatRoomMsgListPanel {
         }
     }
 
-    public List<ChatRoomMessage> getItems() {
-        return new ArrayList<>(items);
-    }
-
     private void scrollToEnd() {
         if (list != null && !items.isEmpty()) {
             list.scrollToPosition(items.size() - 1);
