@@ -16,7 +16,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Gifts (the catalogue, giving from the wallet or the bag, each gift kept in gift_records), room
+ * Gifts (the catalogue, giving from the wallet or the bag, each gift kept in gift_records and
+ * announced to every client in a broadcast), room
  * music and KTV songs (room_songs), room administration (the admins, blacklist, muted and
  * collected_by arrays and the settings of a rooms row) and the room's rankings and cash flow,
  * computed from gift_records.
@@ -227,7 +228,8 @@ final class GiftApi {
     /**
      * A gift of giftId, num times to each of roomUser (ids joined by ","), paid from the giver's
      * wallet in the gift's currency or taken from the giver's bag; each receiver's income
-     * (charmValue) and charm in the room grow by the price times num.
+     * (charmValue) and charm in the room grow by the price times num; each receiver's gift is
+     * broadcast as the app's gift banner reads it.
      */
     private static Object give(StubServer s, Api.Req req, boolean fromBag) throws Api.Fail {
         Db db = s.db;
@@ -296,6 +298,19 @@ final class GiftApi {
             record.addProperty("source", fromBag ? "bag" : "shop");
             record.addProperty("time", System.currentTimeMillis());
             db.insert("gift_records", record);
+            JsonObject banner = new JsonObject();
+            banner.addProperty("pic", giver.get("pic").getAsString());
+            banner.addProperty("giftImg", gift.get("picture").getAsString());
+            banner.addProperty("goldmoney", gift.get("goldmoney").getAsString());
+            banner.addProperty("roomid", room.get("roomcode").getAsString());
+            JsonObject notice = new JsonObject();
+            notice.addProperty("type", 0);
+            notice.addProperty("send_user", giver.get("loginname").getAsString());
+            notice.addProperty("receive_user", receiver.get("loginname").getAsString());
+            notice.addProperty("giftName", gift.get("giftname").getAsString());
+            notice.addProperty("number", "" + num);
+            notice.add("gift", banner);
+            s.broadcasts.send(notice.toString());
         }
         // the gift's banner and animation in the room, not a line of its chat (attachstate 1)
         JsonObject shown = new JsonObject();

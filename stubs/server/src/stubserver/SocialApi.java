@@ -182,15 +182,20 @@ final class SocialApi {
         });
 
         // ---- private-chat conversations, either side's
+        // each row with the last private message said either way and its time (the row's own before any)
         s.route("getConversation", req -> {
             long me = id(Users.require(db, req, "userid"));
-            JsonArray result = new JsonArray();
-            for (JsonObject c : newest(db.where("conversations", c -> num(c, "initiatorid") == me || num(c, "recipientid") == me))) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : db.where("conversations", c -> num(c, "initiatorid") == me || num(c, "recipientid") == me)) {
                 JsonObject other = Users.byId(db, num(c, num(c, "initiatorid") == me ? "recipientid" : "initiatorid"));
-                result.add(obj("id", str(c, "id"), "name", str(other, "loginname"), "recipientPic", str(other, "pic"),
-                        "recipientCode", str(other, "code"), "msg", "", "sendtime", str(c, "time")));
+                List<JsonObject> said = newest(db.where("private_messages", m -> num(m, "fromid") == me && num(m, "toid") == id(other)
+                        || num(m, "fromid") == id(other) && num(m, "toid") == me));
+                JsonObject last = said.isEmpty() ? obj("text", "", "time", num(c, "time")) : said.get(0);
+                rows.add(obj("id", str(c, "id"), "name", str(other, "loginname"), "recipientPic", str(other, "pic"),
+                        "recipientCode", str(other, "code"), "msg", str(last, "text"), "sendtime", str(last, "time")));
             }
-            return result;
+            rows.sort(Comparator.comparingLong((JsonObject r) -> num(r, "sendtime")).thenComparingLong(r -> num(r, "id")).reversed());
+            return Db.array(rows);
         });
         s.route("addConversation", req -> {
             long a = id(Users.require(db, req, "initiatorid"));
@@ -407,6 +412,15 @@ final class SocialApi {
         int size = req.has("pagesize") ? (int) req.num("pagesize") : 10;
         int from = (int) Math.min(rows.size(), (Math.max(1, req.num("pageno")) - 1) * size);
         return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** A private message NIM's cloud copies here (sender and receiver by their chat accounts, their codes). */
+    static void privateMessage(Db db, String from, String to, String text, long time) {
+        JsonObject sender = db.find(Users.TABLE, "code", from);
+        JsonObject receiver = db.find(Users.TABLE, "code", to);
+        if (sender != null && receiver != null) {
+            db.insert("private_messages", obj("fromid", id(sender), "toid", id(receiver), "text", text, "time", time));
+        }
     }
 
     private static JsonObject list(List<JsonObject> rows, Function<JsonObject, JsonObject> view) {

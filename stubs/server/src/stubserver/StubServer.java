@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (which can't be had): its REST API on :8088, an upload store and
-// its socket.io server on :8089, with state in memory seeded from the data files stubserver/seed/*.json.
+// its socket.io server on :8089, with state in memory seeded from the data files stubserver/seed/*.json;
+// its chat room messages and broadcasts go out, and private messages come in, through links to NIM.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -49,6 +50,15 @@ public class StubServer {
 
     /** Nowhere until a NIM chat room is joined to the backend (the test harness does). */
     public volatile ChatRooms chatRooms = (roomcode, content, remoteExtension) -> { };
+
+    /** Where the backend's server-wide broadcasts go (NIM's broadcast API in the real system). */
+    public interface Broadcasts {
+        /** A broadcast to every client: its text. */
+        void send(String content);
+    }
+
+    /** Nowhere until NIM is joined to the backend (the test harness does). */
+    public volatile Broadcasts broadcasts = content -> { };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Db db = new Db();
@@ -176,6 +186,16 @@ public class StubServer {
             envelope.addProperty("message", "请求有误: " + e.getMessage());
         }
         return gson.toJson(envelope);
+    }
+
+    /**
+     * A private message as NIM's cloud copies it here: the sender's and the receiver's chat
+     * accounts (their codes), its text and when it was sent.
+     */
+    public void privateMessage(String from, String to, String text, long time) {
+        synchronized (db) {
+            SocialApi.privateMessage(db, from, to, text, time);
+        }
     }
 
     /** The bytes an upload stored under /upload/{bucket}/{key}, or null. */

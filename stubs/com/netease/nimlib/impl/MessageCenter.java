@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (not served): one-to-one conversations kept in memory, their observers and the broadcast observers.
+// Stand-in for the NetEase NIM SDK (not served): one-to-one conversations kept in memory and their observers; a private message sent goes on to where NIM's cloud copies it (the app's server), and server-wide broadcasts reach the broadcast observers.
 package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -20,8 +20,10 @@ public final class MessageCenter implements MsgService, MsgServiceObserve {
     /** Every message of a conversation, oldest first, by session type and id. */
     private final Map<String, List<IMMessage>> conversations = new HashMap<>();
     private final List<Observer<List<IMMessage>>> observers = new ArrayList<>();
-    /** Nothing sends broadcasts here (they come from a server); registrations are kept all the same. */
+    /** Observers of the server-wide broadcasts, which come from the app's server (see broadcast). */
     private final List<Observer<BroadcastMessage>> broadcastObservers = new ArrayList<>();
+    /** Where NIM's cloud copies the private messages sent: nowhere until the app's server is linked (the test harness does). */
+    public volatile Observer<IMMessage> copies = message -> { };
 
     private static String key(SessionTypeEnum sessionType, String sessionId) {
         return sessionType + "/" + sessionId;
@@ -37,6 +39,9 @@ public final class MessageCenter implements MsgService, MsgServiceObserve {
         }
         if (!resend || !list.contains(message)) {
             list.add(message);
+            if (message.getSessionType() == SessionTypeEnum.P2P) {
+                copies.onEvent(message);
+            }
         }
         final List<IMMessage> delivered = Collections.singletonList(message);
         final List<Observer<List<IMMessage>>> targets = new ArrayList<>(observers);
@@ -83,6 +88,24 @@ public final class MessageCenter implements MsgService, MsgServiceObserve {
         } else {
             broadcastObservers.remove(observer);
         }
+    }
+
+    /** A broadcast from the app's server, as NIM's cloud hands it on: to the broadcast observers, on the main thread. */
+    public synchronized void broadcast(final BroadcastMessage message) {
+        final List<Observer<BroadcastMessage>> targets = new ArrayList<>(broadcastObservers);
+        MainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                for (Observer<BroadcastMessage> observer : targets) {
+                    observer.onEvent(message);
+                }
+            }
+        });
+    }
+
+    /** The broadcast observers end with the process that registered them (the app never unregisters its own). */
+    public synchronized void forgetBroadcastObservers() {
+        broadcastObservers.clear();
     }
 
     private synchronized boolean isObserving(Observer<List<IMMessage>> observer) {

@@ -561,6 +561,7 @@ public class HomeERFragment extends WDFragment {
         super.onCreate(savedInstanceState);
         // 注册聊天室消息监听
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingMessageObserver, true);
+        registerNimBroadcastMessage(true);
     }
 
     public boolean isMyMessage(ChatRoomMessage message) {

@@ -16,9 +16,12 @@ import com.belbenia.common.core.WDApplication;
 import com.belbenia.common.util.im.SocketHelper;
 import com.google.gson.Gson;
 import com.netease.nimlib.impl.ChatRoomCenter;
+import com.netease.nimlib.impl.MessageCenter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +38,8 @@ import stubserver.StubServer;
  * classes here (no apk), so the groups that the generated roots list are loaded by hand; and
  * ARouter's static state, which outlives one test's Application, is pointed at the new one. The
  * NIM chat rooms and the backend meet in this process: what the backend sends a room reaches the
- * NIM stand-in's members of it.
+ * NIM stand-in's members of it, its broadcasts reach the NIM stand-in's broadcast observers, and
+ * the private messages sent through the NIM stand-in reach the backend.
  * Requests run on the calling thread, so idling the main looper delivers their answers. Each
  * test starts with the backend stand-in back in its seeded state and what the test before it
  * left open closed.
@@ -58,11 +62,20 @@ public class HostApp extends WDApplication {
         }
         OPEN.clear();
         SocketHelper.getInstance().disConnect();
+        // and the NIM stand-in's broadcast observers (the app's home screen never unregisters its own)
+        MessageCenter messages = (MessageCenter) NIMClient.getService(MsgService.class);
+        messages.forgetBroadcastObservers();
         StubServer.get().reset();
         // the backend's chat room messages reach the NIM stand-in's chat rooms, as NIM's cloud would carry them
         StubServer.get().chatRooms = (roomcode, content, extension) -> new Handler(Looper.getMainLooper()).post(() ->
                 ((ChatRoomCenter) NIMClient.getService(ChatRoomService.class)).receive(roomcode, content,
                         new Gson().fromJson(extension, HashMap.class), new ChatRoomMessageExtension("系统消息", "")));
+        // its broadcasts reach the NIM stand-in's broadcast observers, and the private messages sent through
+        // NIM (from the logged-in user's chat account, its code) reach it, as NIM's cloud copies them
+        StubServer.get().broadcasts = content -> new Handler(Looper.getMainLooper()).post(() ->
+                messages.broadcast(new BroadcastMessage(content)));
+        messages.copies = message -> StubServer.get().privateMessage(loginUser(this).getCode(), message.getSessionId(),
+                message.getContent(), message.getTime());
         // ARouter's scan opens the apk at sourceDir; Robolectric has none
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.sourceDir =
                 getApplicationInfo().dataDir + "/base.apk";

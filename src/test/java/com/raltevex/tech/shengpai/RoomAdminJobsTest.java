@@ -66,6 +66,8 @@ public class RoomAdminJobsTest {
         assertFalse(shown.isAdded());
         // the room shows who sent what, and the seat's charm
         assertTrue(Host.texts(room).containsAll(Arrays.asList("小林", "送出玫瑰", "x1", "10")));
+        // and the home screen's server-wide banner ran over the screen in front (the host plays its animation at once)
+        assertEquals("小林送给小雨价值10钻的礼物玫瑰x1", ((TextView) room.findViewById(R.id.topName)).getText().toString());
     }
 
     @Test

@@ -307,7 +307,13 @@ public class SocialJobsTest {
         assertTrue(Host.texts(chat).contains("我：你好"));
         // the chat a room's user card opens shows the same conversation
         P2PChatActivity.start(chat, "100002");
-        assertTrue(Host.texts(Host.next()).contains("我：你好"));
+        Activity again = Host.next();
+        assertTrue(Host.texts(again).contains("我：你好"));
+        // back on the list, the conversation's row shows what was said, and when
+        again.finish();
+        chat.finish();
+        Host.returnTo(main);
+        assertTrue(Host.texts(row(Host.find(main, "小雨"))).containsAll(Arrays.asList("你好", "刚刚")));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (not served): a server-wide broadcast (the in-memory client receives none).
+// Stand-in for the NetEase NIM SDK (not served): a server-wide broadcast, as the app's server sends it (its text).
 package com.netease.nimlib.sdk.msg.model;
 
 public class BroadcastMessage {
