@@ -17,10 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
+import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -50,8 +54,11 @@ public class AppStart {
         Deque<Activity> screens = new ArrayDeque<>();
         Activity screen = Host.launch();
         show(screen);
+        // -Dsteps=@<file> takes them line by line from a file as they come: from a named pipe, a user
+        // types them while the app runs (e.g. an SMS code that the backend stand-in printed)
         String steps = System.getProperty("steps", "");
-        for (String step : steps.split(";")) {
+        BufferedReader lines = new BufferedReader(steps.startsWith("@") ? new FileReader(steps.substring(1)) : new StringReader(steps));
+        for (String step : (Iterable<String>) () -> lines.lines().flatMap(line -> Arrays.stream(line.split(";"))).iterator()) {
             step = step.trim();
             if (step.isEmpty()) {
                 continue;
