@@ -236,6 +236,9 @@ public class AccountJobsTest {
         type(reset, R.id.sure_register_code, "abcdef");
         Host.tap(reset, "确定");
         assertEquals("设置成功", toast());
+        // the check's ticket sets a password once (asked again before the screen closes)
+        Host.tap(reset, "确定");
+        assertEquals("验证已失效，请重新获取验证码", toast());
         assertTrue(Host.next() instanceof MainActivity);
         assertEquals(2, stored().getId());
 
@@ -246,10 +249,6 @@ public class AccountJobsTest {
         type(login, R.id.login_pas, "abcdef");
         Host.tap(login, "登录");
         assertTrue(Host.next() instanceof MainActivity);
-
-        // the check's ticket sets a password once
-        Host.tap(reset, "确定");
-        assertEquals("验证已失效，请重新获取验证码", toast());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -19,9 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 
 /**
@@ -31,10 +31,10 @@ import java.util.List;
  * walk through the app: wait N seconds, tap the view with a text (or an icon's description; a
  * dialog or popup over the screen first), type into the field with a hint, or press back; after
  * each step the screen the app started, if any, is followed (and what it starts as it opens), and
- * after a screen closes the one under it resumes and is shown again. Dialogs and popups over a
- * screen are printed after it. The device's user has let the app use storage: the effects package
- * screen, opened over the main screen on a first start, downloads only then (it asks, and does not
- * wait for the answer).
+ * after a screen closes the one under it is shown again, each paused, stopped, restarted, resumed
+ * and destroyed as on a device (Host.start). Dialogs and popups over a screen are printed after it.
+ * The device's user has let the app use storage: the effects package screen, opened over the main
+ * screen on a first start, downloads only then (it asks, and does not wait for the answer).
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,6 @@ public class AppStart {
         new File("target/screens").mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Deque<Activity> screens = new ArrayDeque<>();
         Activity screen = Host.launch();
         show(screen);
         String steps = System.getProperty("steps", "");
@@ -62,9 +61,14 @@ public class AppStart {
                 Host.pass(Duration.ofSeconds(Long.parseLong(arg)));
             } else if (step.startsWith("tap")) {
                 // a text in a list row: the row takes the tap, as under a finger (an item of a
-                // grid or list view: its item click); a dialog or popup over the screen first
+                // grid or list view: its item click; a row that takes none: its clickable part, e.g.
+                // a seat's number: the seat); a dialog or popup over the screen first
                 View view = find(screen, arg);
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                    if (view.getParent() instanceof RecyclerView) {
+                        view = Host.views(view).stream().filter(View::isClickable).findFirst().orElse(view);
+                        break;
+                    }
                     view = (View) view.getParent();
                 }
                 if (!view.isClickable() && view.getParent() instanceof AdapterView) {
@@ -84,16 +88,12 @@ public class AppStart {
             }
             Activity next;
             while ((next = Host.next()) != null) {
-                screens.push(screen);
                 screen = next;
                 if (screen.isFinishing()) {
                     show(screen);
                 }
             }
-            while (screen.isFinishing() && !screens.isEmpty()) {
-                screen = screens.pop();
-                Host.returnTo(screen);
-            }
+            screen = Host.shown() == null ? screen : Host.shown();
             show(screen);
         }
     }

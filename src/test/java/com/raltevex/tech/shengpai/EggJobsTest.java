@@ -1,6 +1,7 @@
 package com.raltevex.tech.shengpai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,18 +39,16 @@ import stubserver.Users;
 public class EggJobsTest {
 
     private final Db db = Host.server().db;
-    private ActivityController<RoomActivity> room;
+    private Activity room;
 
     /** User 2 in their own room. */
     private Activity room() {
         Activity main = Host.startLoggedIn(2);
         Host.tap(main, "我的");
         Host.tap(main, "我的房间");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        room = Robolectric.buildActivity(RoomActivity.class, intent).setup();
-        Host.idle();
-        return room.get();
+        room = Host.next();
+        assertTrue(room instanceof RoomActivity);
+        return room;
     }
 
     /** The egg game opened in the room; its content view. */
@@ -112,7 +109,8 @@ public class EggJobsTest {
 
         // the room is left right after a smash: the prize grid's timer ends with the popup
         Host.tap(game.findViewById(R.id.silver_za1));
-        room.pause().stop().destroy();
+        room.finish();
+        assertNull(Host.next());
         Thread.sleep(3500);
         Host.idle();
     }

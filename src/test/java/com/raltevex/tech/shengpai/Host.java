@@ -24,10 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Deque;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 import stubserver.Users;
@@ -53,29 +53,70 @@ public final class Host {
         return start(intent);
     }
 
+    /**
+     * Starts the activity over the shown screen as Android does: the shown one pauses, the new one
+     * opens and, once it is shown (not finished while opening), the one under it stops and the
+     * finished ones are destroyed.
+     */
     public static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // the previous test's screens, destroyed with its process, leave the stack
+            SCREENS.removeIf(screen -> screen.get().isDestroyed());
+            ActivityController<? extends Activity> under = SCREENS.peek();
+            if (under != null) {
+                under.pause();
+            }
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
-            SCREENS.put(screen.get(), screen);
+            SCREENS.push(screen);
             idle();
+            if (!screen.get().isFinishing()) {
+                if (under != null) {
+                    under.stop();
+                }
+                closeFinished();
+            }
             return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The controllers of the screens started here, to drive their lifecycle. */
-    private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new HashMap<>();
+    /** The screens started here and not destroyed, the shown one first: the back stack. */
+    private static final Deque<ActivityController<? extends Activity>> SCREENS = new ArrayDeque<>();
 
-    /** The screen is shown again after the one over it closed: it pauses and resumes, as under it on a device. */
-    public static void returnTo(Activity activity) {
-        ActivityController<? extends Activity> screen = SCREENS.get(activity);
-        if (screen != null && !activity.isFinishing()) {
-            screen.pause().resume();
-            idle();
+    /** The screen shown now, null when every screen has closed. */
+    public static Activity shown() {
+        return SCREENS.isEmpty() ? null : SCREENS.peek().get();
+    }
+
+    /**
+     * Destroys the finished screens, as Android does; when the shown one finished, it pauses and
+     * the one under it is restarted and resumed before the finished ones stop.
+     */
+    private static void closeFinished() {
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            if (screen.get().isFinishing()) {
+                finished.add(screen);
+            }
         }
+        if (finished.isEmpty()) {
+            return;
+        }
+        ActivityController<? extends Activity> shown = SCREENS.peek();
+        SCREENS.removeAll(finished);
+        if (finished.contains(shown)) {
+            shown.pause();
+            if (!SCREENS.isEmpty()) {
+                SCREENS.peek().restart().resume();
+            }
+        }
+        for (ActivityController<? extends Activity> screen : finished) {
+            screen.stop().destroy();
+        }
+        idle();
     }
 
     /** The backend stand-in's state. */
@@ -104,11 +145,16 @@ public final class Host {
 
     /**
      * The activity the app asked to start last (through ARouter or an Intent), started; null if none
-     * or a system screen (e.g. the permission request, which names no activity of the app).
+     * or a system screen (e.g. the permission request, which names no activity of the app), and
+     * then the finished screens close and the one left on top is shown again.
      */
     public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null || intent.getComponent() == null ? null : start(intent);
+        if (intent == null || intent.getComponent() == null) {
+            closeFinished();
+            return null;
+        }
+        return start(intent);
     }
 
     /** The texts shown on the screen, top to bottom. */

@@ -3,6 +3,7 @@ package com.raltevex.tech.shengpai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -35,9 +35,7 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,8 +54,6 @@ import stubserver.StubServer;
 /** Room jobs 10-13 and 19: create and enter rooms, chat, mic seats, leave and close. */
 @RunWith(AppRunner.class)
 public class RoomJobsTest {
-
-    private final List<ActivityController<RoomActivity>> rooms = new ArrayList<>();
 
     // ---- job 10: create a room, enter my room
 
@@ -90,7 +86,8 @@ public class RoomJobsTest {
         media.setMimeType("image/png");
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
         Host.tap(create.findViewById(R.id.start_btn));
-        await(() -> Host.server().db.find("rooms", "userid", 1) != null);
+        // the upload and the requests after it run on the OSS SDK's thread; the room opens from the main looper
+        await(create::isFinishing);
         RoomActivity room = openRoom();
 
         JsonObject made = Host.server().db.find("rooms", "userid", 1);
@@ -296,8 +293,8 @@ public class RoomJobsTest {
         users.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.upsequence_tv).performClick();
         Host.idle();
         assertTrue(online.isFinishing());
-        rooms.get(0).pause().resume();
-        Host.idle();
+        // the list closes and the room under it is shown again
+        assertNull(Host.next());
         assertEquals("上麦成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, seatRow("800001", 3).get("userid").getAsLong());
         assertTrue(Host.texts(room).contains("阿杰"));
@@ -381,15 +378,11 @@ public class RoomJobsTest {
         return openRoom();
     }
 
-    /** Starts the room screen the app asked for, to be closed after the test. */
+    /** Starts the room screen the app asked for. */
     private RoomActivity openRoom() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<RoomActivity> room = Robolectric.buildActivity(RoomActivity.class, intent).setup();
-        rooms.add(room);
-        Host.idle();
-        return room.get();
+        Activity room = Host.next();
+        assertTrue(room instanceof RoomActivity);
+        return (RoomActivity) room;
     }
 
     private static View seat(RoomActivity room, int position) {

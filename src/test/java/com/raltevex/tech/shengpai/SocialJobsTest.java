@@ -96,6 +96,7 @@ public class SocialJobsTest {
         type(Host.find(publish, "分享新鲜事"), "新的一天");
         Host.tap(publish.findViewById(R.id.fiv));
         ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File picture = new File(publish.getCacheDir(), "sea.png");
         Files.copy(StubServer.class.getResourceAsStream("/stubserver/files/banner/home1.png"), picture.toPath());
         LocalMedia media = new LocalMedia();
@@ -116,8 +117,8 @@ public class SocialJobsTest {
         assertEquals("新的一天", made.get("message").getAsString());
         assertTrue(made.get("image").getAsString().endsWith("/sea.png"));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Host.server().upload("/upload/sea.png"));
-        // the feed under it reloads with the new dynamic
-        Host.returnTo(main);
+        // the feed under it is shown again and reloads with the new dynamic
+        assertNull(Host.next());
         assertEquals("新的一天", Host.texts(main).get(Host.texts(main).indexOf("小林") + 4));
     }
 
@@ -178,7 +179,7 @@ public class SocialJobsTest {
         press(find(popup(), "删除"));
         assertTrue(page.isFinishing());
         assertNull(row("dynamics", 2));
-        Host.returnTo(main);
+        assertNull(Host.next());
         assertFalse(Host.texts(main).contains("今晚八点房间见，一起唱歌"));
         assertTrue(Host.texts(main).contains("周末去爬山了，风景很好"));
         assertTrue(Host.server().db.table("comments").isEmpty() && Host.server().db.table("replies").isEmpty());
@@ -319,8 +320,11 @@ public class SocialJobsTest {
         assertTrue(profile instanceof PersonalActivity);
         assertTrue(Host.texts(profile).contains("周末去爬山了，风景很好"));
         Host.tap(profile.findViewById(R.id.private_linyout));
-        assertTrue(Host.next().getIntent().getStringExtra("account").equals("100003"));
+        Activity chat = Host.next();
+        assertTrue(chat.getIntent().getStringExtra("account").equals("100003"));
+        chat.finish();
         profile.finish();
+        assertNull(Host.next());
         press(Host.find(main, "消息"));
         List<String> texts = Host.texts(main);
         assertTrue(texts.indexOf("阿杰") < texts.indexOf("小雨"));
