@@ -317,7 +317,7 @@ public class SocialJobsTest {
         // back on the list, the conversation's row shows what was said, and when
         again.finish();
         chat.finish();
-        Host.returnTo(main);
+        assertNull(Host.next());
         assertTrue(Host.texts(row(Host.find(main, "小雨"))).containsAll(Arrays.asList("你好", "刚刚")));
     }
 
