@@ -188,7 +188,7 @@ public class RoomAdminJobsTest {
         assertEquals("加入黑名单成功", toast());
         assertEquals("[1]", room().get("blacklist").toString());
         assertEquals("[]", room().get("admins").toString());
-        assertEquals("[2]", room().get("online").toString());
+        assertEquals("[2,3]", room().get("online").toString());
         Host.tap(settings, "黑名单");
         blacklist = Host.next();
         Host.tap(row(blacklist.getWindow().getDecorView(), "小林").findViewById(R.id.remove));
@@ -213,9 +213,9 @@ public class RoomAdminJobsTest {
     public void theOwnersUserCardFollowsMutesAndKicksOut() {
         Activity room = enter(2, "小雨的房间");
         online(1);
-        // the little list shows one user at a time: scrolled to the second
+        // the little list shows one user at a time: scrolled to the third
         RecyclerView users = room.findViewById(R.id.rv_online_user);
-        users.scrollToPosition(1);
+        users.scrollToPosition(2);
         Host.tap(row(users, "小林"));
         View card = popup();
         assertTrue(Host.texts(card).containsAll(Arrays.asList("小林", "已关注", "禁麦", "踢出房间", "永久踢出")));
@@ -232,7 +232,7 @@ public class RoomAdminJobsTest {
         Host.tap(row(users, "小林"));
         Host.tap(popup().findViewById(R.id.reportBtn));
         assertEquals("踢出成功", toast());
-        assertEquals("[2]", room().get("online").toString());
+        assertEquals("[2,3]", room().get("online").toString());
     }
 
     @Test
@@ -244,7 +244,7 @@ public class RoomAdminJobsTest {
         Host.tap(room, "取消收藏");
         assertEquals("[]", room().get("collected_by").toString());
 
-        Host.tap(room, "在线人数:2");
+        Host.tap(room, "在线人数:3");
         Activity online = Host.next();
         assertTrue(Host.texts(online.findViewById(R.id.blacklist_recyc)).containsAll(Arrays.asList("小雨", "小林")));
 

@@ -129,9 +129,9 @@ public class RoomJobsTest {
         assertTrue(texts.containsAll(Arrays.asList("小雨的房间", "ID:800001", "小雨", "2", "号麦",
                 "系统消息：欢迎来到小雨的房间，请文明聊天", "房间公告：欢迎来到小雨的房间，文明聊天")));
         assertFalse(texts.contains("总流水(钻)"));
-        assertEquals("[2,1]", room("800001").get("online").toString());
+        assertEquals("[2,3,1]", room("800001").get("online").toString());
         Host.pass(Duration.ofSeconds(2));
-        assertTrue(Host.texts(room).contains("在线：\n2"));
+        assertTrue(Host.texts(room).contains("在线：\n3"));
 
         seat(room, 0).performClick();
         Host.idle();
@@ -257,7 +257,6 @@ public class RoomJobsTest {
 
     @Test
     public void theOwnerLocksBansAndHoldsAUserOntoSeats() {
-        room("800001").getAsJsonArray("online").add(3);
         RoomActivity room = enter(2, "800001");
         seat(room, 1).performClick();
         Host.idle();
@@ -311,11 +310,11 @@ public class RoomJobsTest {
         await(() -> seatRow("800001", 2).get("userid").getAsLong() == 1);
         menu(room, R.id.minRoom);
         assertFalse(room.isFinishing());
-        assertEquals("[2,1]", room("800001").get("online").toString());
+        assertEquals("[2,3,1]", room("800001").get("online").toString());
 
         menu(room, R.id.close_text);
         await(room::isFinishing);
-        assertEquals("[2]", room("800001").get("online").toString());
+        assertEquals("[2,3]", room("800001").get("online").toString());
         assertEquals(0, seatRow("800001", 2).get("userid").getAsLong());
     }
 
@@ -333,7 +332,7 @@ public class RoomJobsTest {
         assertFalse(SocketHelper.getInstance().isConnect());
         menu(room, R.id.close_text);
         assertTrue(room.isFinishing());
-        assertEquals("[2]", room("800001").get("online").toString());
+        assertEquals("[2,3]", room("800001").get("online").toString());
     }
 
     /** A call that keeps the failure's message. */
