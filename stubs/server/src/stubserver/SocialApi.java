@@ -38,7 +38,7 @@ final class SocialApi {
         });
         // where pictures go (for an IP endpoint the OSS SDK puts them path-style, to /upload/<key>
         // of the upload store) and fresh short-lived credentials to sign with
-        s.route("upImage", req -> obj("endpoint", StubServer.OSS_ENDPOINT, "bucketname", "upload",
+        s.route("upImage", req -> obj("endpoint", StubServer.OSS_ENDPOINT, "bucketname", StubServer.OSS_BUCKET,
                 "canshu", obj("accessKeyId", token(), "accessKeySecret", token(), "securityToken", token())));
         // like (dynamicid) or take the like back (nodynamicid)
         s.route("give", req -> {

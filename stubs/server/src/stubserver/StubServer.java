@@ -36,8 +36,9 @@ public class StubServer {
 
     public static final int REST_PORT = 8088;
     public static final int SOCKET_PORT = 8089;
-    /** The OSS endpoint upImage gives the app: this server, whose bucket "upload" is its upload store. */
+    /** The OSS endpoint and bucket upImage gives the app: this server, whose upload store is that bucket. */
     static final String OSS_ENDPOINT = "http://127.0.0.1:" + REST_PORT;
+    static final String OSS_BUCKET = "upload";
 
     public static final String OK = "0000";
     public static final String FAILED = "1001";
@@ -174,7 +175,8 @@ public class StubServer {
             // "https://" + bucket + "." + endpoint + "/" + key, is kept as the upload store's address
             for (Map.Entry<String, JsonElement> field : req.entrySet()) {
                 if (field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isString()) {
-                    field.setValue(new JsonPrimitive(field.getValue().getAsString().replace("https://upload." + OSS_ENDPOINT + "/", OSS_ENDPOINT + "/upload/")));
+                    field.setValue(new JsonPrimitive(field.getValue().getAsString().replace(
+                            "https://" + OSS_BUCKET + "." + OSS_ENDPOINT + "/", OSS_ENDPOINT + "/" + OSS_BUCKET + "/")));
                 }
             }
             Object result;

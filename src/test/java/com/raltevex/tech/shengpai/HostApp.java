@@ -72,8 +72,7 @@ public class HostApp extends WDApplication {
                         new Gson().fromJson(extension, HashMap.class), new ChatRoomMessageExtension("系统消息", "")));
         // its broadcasts reach the NIM stand-in's broadcast observers, and the private messages sent through
         // NIM (from the logged-in user's chat account, its code) reach it, as NIM's cloud copies them
-        StubServer.get().broadcasts = content -> new Handler(Looper.getMainLooper()).post(() ->
-                messages.broadcast(new BroadcastMessage(content)));
+        StubServer.get().broadcasts = content -> messages.broadcast(new BroadcastMessage(content));
         messages.copies = message -> StubServer.get().privateMessage(loginUser(this).getCode(), message.getSessionId(),
                 message.getContent(), message.getTime());
         // ARouter's scan opens the apk at sourceDir; Robolectric has none
