@@ -126,7 +126,7 @@ public class CommentdetailsActivity extends WDActivity {
         Helper.loadHead(this, dynamBean.getPic(), heard_image);
         name.setText(dynamBean.getLoginname());
         mysingn.setText(dynamBean.getMessage());
-        year.setText(dynamBean.getCreatetime());
+        year.setText(stampToDate(Long.valueOf(dynamBean.getCreatetime())));
         update_delete = View.inflate(this, R.layout.updata_delete, null);
         //日记删除按钮
         delete_text = update_delete.findViewById(R.id.delete_text);

@@ -69,7 +69,8 @@ public class ProgressActivity extends WDActivity {
         mTextView.setText("初次打开正在加载特效包.....0%");
         mProgressBar.setProgress(0);
         // The download starts only if both storage permissions are already granted. Otherwise
-        // permissions are requested with request code 1, and startDownload() is not called here.
+        // permissions are requested with request code 1, and onRequestPermissionsResult calls
+        // startDownload() once they are.
         if (!PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 || !PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -80,6 +81,22 @@ public class ProgressActivity extends WDActivity {
             }, 1);
         } else {
             startDownload();
+        }
+    }
+
+    /**
+     * Storage granted: the download starts. Refused: the screen closes without saving the edition,
+     * so the next start asks again.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
+            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                startDownload();
+            } else {
+                finish();
+            }
         }
     }
 

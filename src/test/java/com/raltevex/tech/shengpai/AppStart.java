@@ -32,13 +32,14 @@ import java.util.List;
  * The start command (see README): launches the app's launcher activity in Robolectric with the
  * backend stand-in running, prints what each screen shows and saves it as a PNG in
  * target/screens/. Optional steps, -Dsteps="wait 5; tap 登录; type 手机号=138...; back",
- * walk through the app: wait N seconds, tap the view with a text (or an icon's description; a
+ * walk through the app: wait N seconds (real ones, the main looper running what other threads
+ * post, then as many on the looper's clock), tap the view with a text (or an icon's description; a
  * dialog or popup over the screen first), type into the field with a hint, or press back; after
  * each step the screen the app started, if any, is followed (and what it starts as it opens), and
  * after a screen closes the one under it is shown again, each paused, stopped, restarted, resumed
  * and destroyed as on a device (Host.start). Dialogs and popups over a screen are printed after it.
  * The device's user has let the app use storage: the effects package screen, opened over the main
- * screen on a first start, downloads only then (it asks, and does not wait for the answer).
+ * screen on a first start, downloads at once (without it, it asks, and downloads once allowed).
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +66,12 @@ public class AppStart {
             System.out.println("> " + step);
             String arg = step.contains(" ") ? step.substring(step.indexOf(' ') + 1) : "";
             if (step.startsWith("wait")) {
+                // real seconds, for answers on other threads (the room socket's), then the looper's clock
+                long end = System.currentTimeMillis() + 1000 * Long.parseLong(arg);
+                while (System.currentTimeMillis() < end) {
+                    Host.idle();
+                    Thread.sleep(20);
+                }
                 Host.pass(Duration.ofSeconds(Long.parseLong(arg)));
             } else if (step.startsWith("tap")) {
                 // a text in a list row: the row takes the tap, as under a finger (an item of a

@@ -75,6 +75,8 @@ public class HostApp extends WDApplication {
         StubServer.get().broadcasts = content -> messages.broadcast(new BroadcastMessage(content));
         messages.copies = message -> StubServer.get().privateMessage(loginUser(this).getCode(), message.getSessionId(),
                 message.getContent(), message.getTime());
+        // and the NIM stand-in's histories are this user's (the app never logs in to NIM itself)
+        messages.login = () -> loginUser(this).getCode();
         // ARouter's scan opens the apk at sourceDir; Robolectric has none
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.sourceDir =
                 getApplicationInfo().dataDir + "/base.apk";

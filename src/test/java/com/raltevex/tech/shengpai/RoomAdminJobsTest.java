@@ -53,6 +53,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void job14SendAGiftFromTheWalletToASeat() {
+        seated();
         Activity room = enter(1, "小雨的房间");
         View panel = gifts(room);
         IMGiftFragment shown = fragment(room, IMGiftFragment.class);
@@ -72,6 +73,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void giftsNeedAChoiceASeatAGiftOnSaleAndTheMeansToPay() {
+        seated();
         Activity room = enter(1, "小雨的房间");
         View panel = gifts(room);
         Host.tap(panel.findViewById(R.id.send_gift));
@@ -293,6 +295,7 @@ public class RoomAdminJobsTest {
         give("givingGifts", 5, 1);
         give("givingGiftsBeiBao", 1, 2);
         give("givingGifts", 3, 1);
+        seated();
         Activity room = enter(2, "小雨的房间");
         View page = fragment(room, RoomCashFlowFragment.class).getView();
         List<String> flow = Host.texts(page);
@@ -328,6 +331,11 @@ public class RoomAdminJobsTest {
     private static void give(String call, long gift, int num) {
         Host.server().call(call, "{\"roomid\": \"800001\", \"userId\": \"1\", \"roomUser\": \"2\", \"giftId\": \""
                 + gift + "\", \"num\": \"" + num + "\", \"type\": \"2\"}");
+    }
+
+    /** 小雨 has taken seat 1 of her room, over the socket from her own app. */
+    private static void seated() {
+        room().getAsJsonArray("seats").get(1).getAsJsonObject().addProperty("userid", 2);
     }
 
     private static JsonObject room() {

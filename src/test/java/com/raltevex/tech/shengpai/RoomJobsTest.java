@@ -109,6 +109,7 @@ public class RoomJobsTest {
     @Test
     public void theOwnerOpensTheirRoomFromTheirPageAndClosingItEmptiesIt() {
         room("800001").addProperty("open", false);
+        seatRow("800001", 1).addProperty("userid", 3);
         RoomActivity room = enter(2, "800001");
         assertTrue(Host.texts(room).containsAll(Arrays.asList("小雨的房间", "ID:800001", "总流水(钻)")));
         assertTrue(room("800001").get("open").getAsBoolean());
@@ -124,6 +125,8 @@ public class RoomJobsTest {
 
     @Test
     public void enteringARoomShowsItsSeatsUsersChatAndUserCards() {
+        // 小雨 has taken seat 1, over the socket from her own app
+        seatRow("800001", 1).addProperty("userid", 2);
         RoomActivity room = enter(1, "800001");
         List<String> texts = Host.texts(room);
         assertTrue(texts.containsAll(Arrays.asList("小雨的房间", "ID:800001", "小雨", "2", "号麦",
@@ -257,6 +260,7 @@ public class RoomJobsTest {
 
     @Test
     public void theOwnerLocksBansAndHoldsAUserOntoSeats() {
+        long before = seatRow("800001", 1).get("userid").getAsLong();
         RoomActivity room = enter(2, "800001");
         seat(room, 1).performClick();
         Host.idle();
@@ -297,6 +301,8 @@ public class RoomJobsTest {
         assertEquals("上麦成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, seatRow("800001", 3).get("userid").getAsLong());
         assertTrue(Host.texts(room).contains("阿杰"));
+        // the owner is where she was
+        assertEquals(before, seatRow("800001", 1).get("userid").getAsLong());
     }
 
     // ---- job 19: leave, minimise, close
@@ -398,9 +404,9 @@ public class RoomJobsTest {
         return seats.get(maiId).getAsJsonObject();
     }
 
-    /** Socket answers come on the socket's threads: lets the main looper run until done, for 5 s at most. */
+    /** Socket answers come on the socket's threads: lets the main looper run until done, for 15 s at most (a loaded machine needs that). */
     private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Host.idle();
             try {

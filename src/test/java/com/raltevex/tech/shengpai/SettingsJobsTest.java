@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -61,6 +62,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -391,13 +393,31 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void withoutStoragePermissionNothingIsDownloadedAndAMissingPackageIsReported() throws Exception {
+    public void withoutStoragePermissionTheAnswerDecidesTheDownload() throws Exception {
         Host.login(1);
         Activity progress = overMain();
         assertTrue(progress instanceof ProgressActivity);
+        ShadowActivity.PermissionsRequest asked = shadowOf(progress).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
         assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
-        assertFalse(progress.isFinishing());
+        // refused: back on the main screen, nothing saved, so the next start asks again
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        progress.onRequestPermissionsResult(1, asked.requestedPermissions, refused);
+        assertNull(Host.next());
+        assertTrue(Host.shown() instanceof MainActivity);
+        assertEquals(-1, IMManager.getInstance().getDownEdition());
+        // allowed: the package downloads and the edition is saved
+        progress = overMain();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        progress.onRequestPermissionsResult(1, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        await(progress::isFinishing);
+        assertEquals(0, IMManager.getInstance().getDownEdition());
+        assertTrue(new File(IMManager.BLACKTECH_HOT_UPDATE_FILE_PATH, "version.txt").exists());
+    }
 
+    @Test
+    public void aMissingPackageIsReported() throws Exception {
         Intent zip = new Intent(app(), DownloadZipService.class).putExtra("zipurl", "http://127.0.0.1:8088/server/none.zip");
         DownloadZipService service = Robolectric.buildService(DownloadZipService.class, zip).create().get();
         Object[] result = new Object[2];

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belbenia.common.core.db.DaoMaster;
 import com.belbenia.rrmmp.activity.P2PChatActivity;
 import com.belbenia.rrmmp.activity.PersonalActivity;
 import com.belbenia.rrmmp.main.R;
@@ -38,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -136,6 +139,8 @@ public class SocialJobsTest {
         Activity page = Host.next();
         assertEquals(View.GONE, page.findViewById(R.id.delete).getVisibility());
         assertTrue(Host.texts(page).containsAll(Arrays.asList("一定到", "小雨 回复 阿杰：等你哦", "共1条回复")));
+        // its date as the feed shows it, from the seeded time
+        assertEquals(new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date(1765900000000L)), text(page.findViewById(R.id.year)));
 
         Host.tap(page, "发送");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
@@ -309,16 +314,26 @@ public class SocialJobsTest {
         assertTrue(Host.texts(chat).contains("100002"));
         type(Host.find(chat, "请输入消息"), "你好");
         Host.tap(chat, "发送");
-        assertTrue(Host.texts(chat).contains("我：你好"));
+        type(Host.find(chat, "请输入消息"), "在吗");
+        Host.tap(chat, "发送");
+        assertTrue(Host.texts(chat).containsAll(Arrays.asList("我：你好", "我：在吗")));
         // the chat a room's user card opens shows the same conversation
         P2PChatActivity.start(chat, "100002");
         Activity again = Host.next();
         assertTrue(Host.texts(again).contains("我：你好"));
-        // back on the list, the conversation's row shows what was said, and when
+        // back on the list, the conversation's row shows what was said last, and when
         again.finish();
         chat.finish();
         assertNull(Host.next());
-        assertTrue(Host.texts(row(Host.find(main, "小雨"))).containsAll(Arrays.asList("你好", "刚刚")));
+        assertTrue(Host.texts(row(Host.find(main, "小雨"))).containsAll(Arrays.asList("在吗", "刚刚")));
+        // 小雨, on her own device, finds both in her chat with 小林, as his
+        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_BEAN").getUserBeanDao().deleteAll();
+        Activity hers = Host.startLoggedIn(2);
+        press(Host.find(hers, "消息"));
+        press(Host.find(hers, "小林"));
+        List<String> received = Host.texts(Host.next());
+        assertTrue(received.containsAll(Arrays.asList("100001：你好", "100001：在吗")));
+        assertFalse(received.contains("我：你好"));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class IMMessage {
     private final MsgTypeEnum msgType;
     private final MsgAttachment attachment;
     private final MsgDirectionEnum direct;
-    private final long time;
+    private long time;
     private String content;
     private Map<String, Object> remoteExtension;
 
@@ -39,6 +39,14 @@ public class IMMessage {
         this.attachment = attachment;
         this.direct = direct;
         this.time = System.currentTimeMillis();
+    }
+
+    /** This message as its recipient's history holds it: received (In) from sender, at the time it was sent. */
+    public IMMessage received(String sender) {
+        IMMessage copy = new IMMessage(sender, sessionType, msgType, content, attachment, MsgDirectionEnum.In);
+        copy.remoteExtension = remoteExtension;
+        copy.time = time;
+        return copy;
     }
 
     public String getSessionId() {
