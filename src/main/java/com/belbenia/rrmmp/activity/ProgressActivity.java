@@ -71,8 +71,7 @@ public class ProgressActivity extends WDActivity {
         // The download starts only if both storage permissions are already granted. Otherwise
         // permissions are requested with request code 1, and onRequestPermissionsResult calls
         // startDownload() once they are.
-        if (!PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                || !PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!storageGranted()) {
             PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -91,13 +90,18 @@ public class ProgressActivity extends WDActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    && PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (storageGranted()) {
                 startDownload();
             } else {
                 finish();
             }
         }
+    }
+
+    /** Both storage permissions, which the download needs, are granted. */
+    private boolean storageGranted() {
+        return PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Override

@@ -118,10 +118,7 @@ public class AccountJobsTest {
                 text(detailed, R.id.birthday_edit), text(detailed, R.id.city_edit)));
         chooseAvatar(detailed);
         Host.tap(detailed, "保存");
-        for (int i = 0; i < 100 && !detailed.isFinishing(); i++) {
-            Thread.sleep(100);
-            Host.idle();
-        }
+        Host.await(detailed::isFinishing, Duration.ofSeconds(10));
         assertTrue(Host.next() instanceof MainActivity);
         assertEquals("新朋友", row.get("loginname").getAsString());
         assertEquals("2", row.get("sex").getAsString());

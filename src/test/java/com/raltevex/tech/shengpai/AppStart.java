@@ -67,12 +67,9 @@ public class AppStart {
             String arg = step.contains(" ") ? step.substring(step.indexOf(' ') + 1) : "";
             if (step.startsWith("wait")) {
                 // real seconds, for answers on other threads (the room socket's), then the looper's clock
-                long end = System.currentTimeMillis() + 1000 * Long.parseLong(arg);
-                while (System.currentTimeMillis() < end) {
-                    Host.idle();
-                    Thread.sleep(20);
-                }
-                Host.pass(Duration.ofSeconds(Long.parseLong(arg)));
+                Duration time = Duration.ofSeconds(Long.parseLong(arg));
+                Host.await(() -> false, time);
+                Host.pass(time);
             } else if (step.startsWith("tap")) {
                 // a text in a list row: the row takes the tap, as under a finger (an item of a
                 // grid or list view: its item click; a row that takes none: its clickable part, e.g.

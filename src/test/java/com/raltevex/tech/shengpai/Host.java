@@ -28,6 +28,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.Users;
@@ -38,6 +39,23 @@ public final class Host {
     /** Runs everything due on the main looper (posted answers, ButterKnife's click re-arm). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets real time pass, at most the given time, while the main looper runs what other threads
+     * post (socket answers, uploads, downloads), until done.
+     */
+    public static void await(BooleanSupplier done, Duration most) {
+        long end = System.currentTimeMillis() + most.toMillis();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
     }
 
     /** Lets the given time pass on the main looper (countdowns, delayed posts). */

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -166,10 +167,7 @@ public class MeJobsTest {
         pick(edit, photo);
 
         Host.tap(edit, "保存");
-        for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
-            Thread.sleep(100);
-            Host.idle();
-        }
+        Host.await(edit::isFinishing, Duration.ofSeconds(10));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = user(1);
         assertEquals("林林", saved.get("loginname").getAsString());

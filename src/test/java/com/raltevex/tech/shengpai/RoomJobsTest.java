@@ -406,16 +406,7 @@ public class RoomJobsTest {
 
     /** Socket answers come on the socket's threads: lets the main looper run until done, for 15 s at most (a loaded machine needs that). */
     private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Host.idle();
+        Host.await(done, Duration.ofSeconds(15));
         assertTrue(done.getAsBoolean());
     }
 

@@ -102,12 +102,8 @@ public class SettingsJobsTest {
     }
 
     /** Lets the work of other threads (uploads, downloads) reach the main looper, 10 s at most. */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            Host.idle();
-        }
-        Host.idle();
+    private static void await(java.util.function.BooleanSupplier done) {
+        Host.await(done, Duration.ofSeconds(10));
     }
 
     /** Types into a password box as a user would, digit by digit. */

@@ -40,6 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -114,10 +115,7 @@ public class SocialJobsTest {
         Host.idle();
         Host.tap(publish, "发布");
         // the upload and the request after it run on the OSS SDK's thread; the answer comes to the main looper
-        for (int i = 0; i < 100 && !publish.isFinishing(); i++) {
-            Thread.sleep(100);
-            Host.idle();
-        }
+        Host.await(publish::isFinishing, Duration.ofSeconds(10));
         assertTrue(publish.isFinishing());
         JsonObject made = row("dynamics", 3);
         assertEquals("新的一天", made.get("message").getAsString());
