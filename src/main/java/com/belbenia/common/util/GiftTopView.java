@@ -256,6 +256,10 @@ public class GiftTopView extends LinearLayout {
      * queued notices.
      */
     private void stop() {
+        Animation current = topLayout.getAnimation();
+        if (current != null) {
+            current.setAnimationListener(null);
+        }
         topLayout.clearAnimation();
         int w = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getWidth();
         topLayout.setTranslationX(w);
