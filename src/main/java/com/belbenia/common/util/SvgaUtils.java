@@ -172,8 +172,10 @@ public class SvgaUtils {
      */
     private void parseSVGA() {
         if (stringList.size() > 0) {
-            // Every call posts its own 3 s check, and none is cancelled. Each one skips whatever
+            // Every call cancels the previous 3 s check and posts its own. It skips whatever
             // item is at the head if isLoading is still true when it fires.
+            mHandler.removeCallbacksAndMessages(null);
+            final int token = ++loadToken;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -202,11 +204,12 @@ public class SvgaUtils {
                 Log.e("parseSVGA", "加载本地动画");
                 FileSaveUtil.writeFile("解析本地动画：->礼物文件：->" + pathname);
                 try {
-                    File file = new File(pathname);
+                    File file = new File(filePath + s);
                     FileInputStream inputStream = new FileInputStream(file);
                     parser.parse(inputStream, file.getName(), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                            if (token != loadToken) return;
                             isLoading = false;
                             FileSaveUtil.writeFile("解析本地动画完成  开始显示      礼物文件：->" + pathname);
                             svgaImage.setVisibility(View.VISIBLE);
@@ -217,6 +220,7 @@ public class SvgaUtils {
 
                         @Override
                         public void onError() {
+                            if (token != loadToken) return;
                             isLoading = false;
                             FileSaveUtil.writeFile("解析本地动画失败   礼物文件：->" + pathname);
                             if (stringList.size() > 0) {
@@ -247,6 +251,7 @@ public class SvgaUtils {
                     parser.parse(new URL("http://gifts.example/server/" + s), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                            if (token != loadToken) return;
                             isLoading = false;
                             FileSaveUtil.writeFile("解析网络动画完成  开始显示   礼物地址：->  http://gifts.example/server/" + s);
                             svgaImage.setVisibility(View.VISIBLE);
@@ -257,13 +262,13 @@ public class SvgaUtils {
 
                         @Override
                         public void onError() {
+                            if (token != loadToken) return;
                             isLoading = false;
                             FileSaveUtil.writeFile("解析网络动画失败   礼物地址：->  http://gifts.example/server/" + s);
                             if (stringList.size() > 0) {
                                 stringList.remove(0);
-                                // A failed URL load falls back to parseSVGA1. By then the head has
-                                // already moved to the next item.
-                                parseSVGA1();
+                                // A failed URL load moves on to the next item through parseSVGA.
+                                parseSVGA();
                             } else {
                                 stopSVGA();
                             }
@@ -274,7 +279,7 @@ public class SvgaUtils {
                     FileSaveUtil.writeFile("解析网络动画异常   礼物地址：->  http://gifts.example/server/" + s);
                     if (stringList.size() > 0) {
                         stringList.remove(0);
-                        parseSVGA1();
+                        parseSVGA();
                     } else {
                         stopSVGA();
                     }
@@ -320,6 +325,7 @@ public class SvgaUtils {
     }
 
     private boolean isLoading = false;
+    private int loadToken;
 
     /**
      * Creates the directory and any missing parents. The result of mkdirs is ignored.
@@ -334,7 +340,7 @@ public class SvgaUtils {
 
     private void downLoad(final String pathname) {
         // The file name is reused both in the download address and in the local target path.
-        final String svgaaddress = "http://gifts.example/" + pathname;//动画下载路径
+        final String svgaaddress = "http://gifts.example/server/" + pathname;//动画下载路径
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -360,25 +366,47 @@ public class SvgaUtils {
                         //得到输入流
                         InputStream inputStream = connection.getInputStream();
                         FileOutputStream os = null;
-                        if (inputStream != null) {
-                            //保存文件
-                            FileUtils fileUtils = new FileUtils();
-                            // filePath is joined to the name with no separator, so it must already
-                            // end with one.
-                            os = new FileOutputStream(filePath + pathname);
+                        File tmp = new File(filePath + pathname + ".tmp");
+                        try {
+                            if (inputStream != null) {
+                                //保存文件
+                                FileUtils fileUtils = new FileUtils();
+                                // filePath is joined to the name with no separator, so it must already
+                                // end with one.
+                                os = new FileOutputStream(tmp);
 
-                            //定义一个数组
-                            byte[] bytes = new byte[1024];
-                            //定义一个每次获取的字节数
-                            int ch;
-                            while ((ch = inputStream.read(bytes)) != -1) {
-                                //写入本地文件
-                                os.write(bytes, 0, ch);
+                                //定义一个数组
+                                byte[] bytes = new byte[1024];
+                                //定义一个每次获取的字节数
+                                int ch;
+                                while ((ch = inputStream.read(bytes)) != -1) {
+                                    //写入本地文件
+                                    os.write(bytes, 0, ch);
+                                }
                             }
-                        }
-                        if (os != null) {
-                            os.flush();
-                            os.close();
+                            if (os != null) {
+                                os.flush();
+                                os.close();
+                                os = null;
+                                if (!tmp.renameTo(new File(filePath + pathname))) {
+                                    tmp.delete();
+                                }
+                            }
+                        } finally {
+                            if (os != null) {
+                                try {
+                                    os.close();
+                                } catch (Exception ignored) {
+                                }
+                                tmp.delete();
+                            }
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            connection.disconnect();
                         }
                     }
                 } catch (Exception e) {
@@ -396,6 +424,7 @@ public class SvgaUtils {
                 case 0: {
                     // A check that arrives after loading has finished does nothing.
                     if (isLoading) {
+                        loadToken++;
                         //加载超时，跳过当前动画
                         if (stringList != null && stringList.size() > 0) {
                             stringList.remove(0);
