@@ -46,7 +46,7 @@ public class Tools {
 
     public static boolean compireDate(Date date) {
         Calendar c = Calendar.getInstance();
-        Date now = new Date(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        Date now = new Date(c.get(Calendar.YEAR) - 1900, c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         return date.compareTo(now) >= 0;
     }
 
