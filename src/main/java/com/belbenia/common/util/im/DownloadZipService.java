@@ -122,8 +122,13 @@ public class DownloadZipService extends Service {
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             byte[] buffer = new byte[8192];
             ZipEntry entry;
+            String root = new File(dir).getCanonicalPath();
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(dir, entry.getName());
+                String path = file.getCanonicalPath();
+                if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+                    throw new IOException("Invalid zip entry: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
