@@ -13,7 +13,7 @@ import io.socket.emitter.Emitter;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Queue;
 
 import javax.net.ssl.SSLContext;
@@ -38,16 +38,16 @@ public class SocketHelper {
     private Context context;
 
     /**
-     * True from connect() until a connect, disconnect or error event. It stops send() from opening
-     * a second connection while one is pending.
+     * True from connect() until a connect, disconnect or error event, or disConnect(). It stops
+     * send() from opening a second connection while one is pending.
      */
-    private boolean isConnecting = false;
+    private volatile boolean isConnecting = false;
 
     /**
      * Messages waiting for a connection. They are drained in arrival order on connect and dropped
      * on error, connect error, connect timeout or failed reconnect.
      */
-    private Queue<SocketMsg> messages = new LinkedList<>();
+    private Queue<SocketMsg> messages = new ConcurrentLinkedQueue<>();
 
     private Socket mSocket;
 
@@ -97,10 +97,12 @@ public class SocketHelper {
                         @Override
                         public void call(Object... args) {
                             Log.v(TAG, "EVENT_CONNECT");
-                            isConnecting = false;
-                            // Flushes queued messages in the order they were added.
-                            while (!messages.isEmpty()){
-                                send(messages.poll());
+                            synchronized (SocketHelper.this) {
+                                isConnecting = false;
+                                // Flushes queued messages in the order they were added.
+                                while (!messages.isEmpty()){
+                                    send(messages.poll());
+                                }
                             }
                         }
                     }).on(Socket.EVENT_CONNECTING, new Emitter.Listener() {
@@ -208,7 +210,7 @@ public class SocketHelper {
 
     }
 
-    public void send(final SocketMsg msg){
+    public synchronized void send(final SocketMsg msg){
         Log.e(TAG, msg.getName());
 
         // Emits at once when connected. Otherwise it queues the message and connects, unless a
@@ -232,14 +234,13 @@ public class SocketHelper {
         return mSocket.connected();
     }
 
-    public void disConnect(){
+    public synchronized void disConnect(){
         if(mSocket != null){
-            // Listeners are removed before disconnecting, so no disconnect or error handler runs
-            // and the queue and flag stay as they are.
+            // Listeners are removed before disconnecting, so no disconnect or error handler runs;
+            // the flag is reset here and the queue stays as it is.
             mSocket.off();
-            if(mSocket.connected()){
-                mSocket.disconnect();
-            }
+            mSocket.disconnect();
+            isConnecting = false;
         }
 
     }
