@@ -141,6 +141,9 @@ public class AddSkillActivity extends WDActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", "" + LOGIN_USER.getId());
+            if (isEdit) {
+                jsonObject.put("id", id);
+            }
             jsonObject.put("skillName", mName.getText().toString().trim());
             jsonObject.put("unitPrice", mMoney.getText().toString().trim());
             // Checked sends status "0", unchecked sends "1".
