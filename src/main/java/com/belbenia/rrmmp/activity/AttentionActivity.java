@@ -166,6 +166,9 @@ public class AttentionActivity extends WDActivity  {
         @Override
         public void fail(ApiException data, Object... args) {
             // Any ApiException shows the no-network view, whatever its cause.
+            if (page > 1) {
+                page--;
+            }
             stateLayout.showNoNetworkView();
         }
     }
