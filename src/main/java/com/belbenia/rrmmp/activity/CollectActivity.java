@@ -16,7 +16,9 @@ public class CollectActivity extends WDActivity {
     protected void initView() {
         initTitle("我的收藏","",0);
         // CollectFragment is placed in R.id.content, which activity_collect must provide.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,new CollectFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content,new CollectFragment()).commit();
+        }
     }
 
     @Override
