@@ -156,8 +156,6 @@ public class CommentdetailsActivity extends WDActivity {
         // setText(int), which treats the number as a string resource id.
         give.setText("" + dynamBean.getGive());
         city.setText(dynamBean.getCity());
-        //点赞
-        givePresenter = new GivePresenter(new Give());
         //删除日记
         delDynamicPresenter = new DelDynamicPresenter(new Deldy());
         //头像
@@ -175,9 +173,8 @@ public class CommentdetailsActivity extends WDActivity {
         givestatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The icon, count and status flip locally before the request is sent. Give's
-                // callbacks only close the dialog, so the shown state is never re-read from the
-                // server. For example, a count of 5 shows 4 at once when un-liking.
+                // The icon, count and status flip locally before the request is sent, and a failed
+                // request restores them. For example, a count of 5 shows 4 at once when un-liking.
                 if (dynamBean.getGivestatus() == 1) {//已点赞
                     givestatus.setBackgroundResource(R.mipmap.thumbsup);
                     int givei = dynamBean.getGive();
@@ -193,7 +190,7 @@ public class CommentdetailsActivity extends WDActivity {
                         jsonObject.put("dynamicid", "");
                         jsonObject.put("nodynamicid", dynamBean.getId());
                         LoadingDialog.showLoadingDialog(CommentdetailsActivity.this, "正在取消点赞");
-                        givePresenter.reqeust(jsonObject);
+                        requestGive(jsonObject, givei + 1, 1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -211,7 +208,7 @@ public class CommentdetailsActivity extends WDActivity {
                         jsonObject.put("dynamicid", dynamBean.getId());
                         jsonObject.put("nodynamicid", "");
                         LoadingDialog.showLoadingDialog(CommentdetailsActivity.this, "正在点赞");
-                        givePresenter.reqeust(jsonObject);
+                        requestGive(jsonObject, givei - 1, 0);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -422,7 +419,6 @@ public class CommentdetailsActivity extends WDActivity {
     }
 
     CommetPresenter commetPresenter;
-    GivePresenter givePresenter;
     ReplyPresenter replyPresenter;
     DetailsAdapter detailsAdapter;
     CommenAdapter commenAdapter;
@@ -438,7 +434,7 @@ public class CommentdetailsActivity extends WDActivity {
 
     @Override
     protected void destoryData() {
-
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R2.id.back_image)
@@ -582,6 +578,20 @@ public class CommentdetailsActivity extends WDActivity {
         }
     }
 
+    private void requestGive(JSONObject jsonObject, final int oldGive, final int oldStatus) {
+        new GivePresenter(new Give() {
+            @Override
+            public void fail(ApiException data, Object... args) {
+                super.fail(data, args);
+                dynamBean.setGive(oldGive);
+                dynamBean.setGivestatus(oldStatus);
+                give.setText("" + dynamBean.getGive());
+                givestatus.setBackgroundResource(oldStatus == 1 ? R.mipmap.thumbsup_true : R.mipmap.thumbsup);
+                Toast.makeText(mContext, data.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }).reqeust(jsonObject);
+    }
+
     //点赞
     class Give implements DataCall {
         @Override
@@ -640,6 +650,12 @@ public class CommentdetailsActivity extends WDActivity {
         @Override
         public void fail(ApiException data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
+            if (type == 2) {
+                page--;
+            } else {
+                stateLayout.showContentView();
+                gectcomm_recyc.setVisibility(View.VISIBLE);
+            }
         }
     }
     //回复
