@@ -2,6 +2,8 @@ package com.belbenia.rrmmp.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,6 +27,7 @@ import com.belbenia.rrmmp.main.R;
 import com.belbenia.rrmmp.presenter.FindUserPrenseter;
 import com.belbenia.rrmmp.presenter.GenOrderPresenter;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -138,8 +141,14 @@ public class ConfirmActivity extends WDActivity {
 
     private void refreshCount() {
         mSkillCount.setText("" + count);
-        // money must be an integer string; with a count of 3 and money "20", the total shows "60".
-        mTotal.setText("" + count * Integer.parseInt(money));
+        refreshTotal();
+    }
+
+    // money may be a decimal string; with a count of 3 and money "20", the total shows "60".
+    private void refreshTotal() {
+        if (money != null) {
+            mTotal.setText(new BigDecimal(money).multiply(BigDecimal.valueOf(count)).toPlainString());
+        }
     }
 
     @Override
@@ -203,6 +212,25 @@ public class ConfirmActivity extends WDActivity {
         // refreshCount() shows the starting count of 1, so the first total equals money.
         mSkillName.setText(this.title);
         mSkillMoney.setText(this.money);
+        mSkillCount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int c, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int c) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    count = Integer.parseInt(s.toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                refreshTotal();
+            }
+        });
         refreshCount();
     }
 
