@@ -14,6 +14,7 @@ import com.belbenia.common.core.DataCall;
 import com.belbenia.common.core.WDActivity;
 import com.belbenia.common.core.exception.ApiException;
 import com.belbenia.common.util.StateLayout;
+import com.belbenia.common.util.UIUtils;
 import com.belbenia.rrmmp.adapter.ConditionAdapter;
 import com.belbenia.rrmmp.main.R;
 import com.belbenia.rrmmp.main.R2;
@@ -154,7 +155,15 @@ public class DynamicActivity extends WDActivity {
 
         @Override
         public void fail(ApiException data, Object... args) {
-
+            if (page > 1) {
+                page--;
+            }
+            if (conditionAdapter.getItemCount() != 0) {
+                stateLayout.showContentView();
+            } else {
+                stateLayout.showEmptyView();
+            }
+            UIUtils.showToastSafe(data.getDisplayMessage());
         }
     }
 }
