@@ -61,7 +61,7 @@ public class FordiamondActivity extends WDActivity {
 
     /**
      * Sends two independent requests, the ratio and the wallet. The form stays hidden behind the
-     * loading view until the ratio reply succeeds.
+     * loading view until the ratio reply arrives.
      */
     private void getData() {
         JSONObject jsonObject = new JSONObject();
@@ -149,6 +149,9 @@ public class FordiamondActivity extends WDActivity {
         @Override
         public void fail(ApiException data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
+            linyout.setVisibility(View.VISIBLE);
+            stateLayout.showContentView();
+            UIUtils.showToastSafe(data.getDisplayMessage());
         }
     }
 
@@ -156,7 +159,7 @@ public class FordiamondActivity extends WDActivity {
         @Override
         public void success(MoenyBean data, Object... args) {
             // Either reply can show the content view. linyout, however, stays hidden until the
-            // ratio call succeeds.
+            // ratio reply arrives.
             stateLayout.showContentView();
             // The value is converted to a string, parsed as a double and then truncated toward
             // zero, e.g. "12.9" becomes 12. A non-numeric string throws NumberFormatException.
