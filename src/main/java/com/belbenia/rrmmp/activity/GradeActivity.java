@@ -24,6 +24,7 @@ import com.belbenia.common.core.exception.ApiException;
 import com.belbenia.common.util.StateLayout;
 import com.belbenia.rrmmp.adapter.GradeAdapter;
 import com.belbenia.rrmmp.main.R;
+import com.belbenia.rrmmp.main.R2;
 import com.belbenia.rrmmp.presenter.MyRankPresenter;
 import com.belbenia.rrmmp.third.Helper;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -40,33 +41,33 @@ import org.json.JSONObject;
 public class GradeActivity extends WDActivity {
 
 
-    @BindView(R.id.hear_image)
+    @BindView(R2.id.hear_image)
     SimpleDraweeView hear_image;
-    @BindView(R.id.me_name)
+    @BindView(R2.id.me_name)
     TextView me_name;
-    @BindView(R.id.origin)
+    @BindView(R2.id.origin)
     TextView origin;
-    @BindView(R.id.me_grade)
+    @BindView(R2.id.me_grade)
     TextView me_grade;
-    @BindView(R.id.grade_text)
+    @BindView(R2.id.grade_text)
     TextView grade_text;
-    @BindView(R.id.upgrade_text)
+    @BindView(R2.id.upgrade_text)
     TextView upgrade_text;
-    @BindView(R.id.grade_recyc)
+    @BindView(R2.id.grade_recyc)
     RecyclerView grade_recyc;
-    @BindView(R.id.state_layout)
+    @BindView(R2.id.state_layout)
     StateLayout stateLayout;
     GradeAdapter gradeAdapter;
-    @BindView(R.id.seeakbar)
+    @BindView(R2.id.seeakbar)
     SeekBar seeakbar;
-    @BindView(R.id.linyout_gradee)
+    @BindView(R2.id.linyout_gradee)
     LinearLayout linyout_gradee;
-    @BindView(R.id.linyout_grade)
+    @BindView(R2.id.linyout_grade)
     LinearLayout linyout_grade;
     MyRankPresenter myRankPresenter;
-    @BindView(R.id.mygrade)
+    @BindView(R2.id.mygrade)
     SimpleDraweeView mygrade;
-    @BindView(R.id.primary)
+    @BindView(R2.id.primary)
     SimpleDraweeView primary;
     private long user_id;
 
@@ -114,12 +115,12 @@ public class GradeActivity extends WDActivity {
 
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R2.id.back)
     public void back() {
         finish();
     }
 
-    @OnClick(R.id.gradingsystem)
+    @OnClick(R2.id.gradingsystem)
     public void gradingsystem() {
         intentByRouter("/main/HierarchyAcctivity");
     }
