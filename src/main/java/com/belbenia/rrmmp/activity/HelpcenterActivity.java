@@ -124,7 +124,7 @@ public class HelpcenterActivity extends WDActivity {
             JSONObject object = (JSONObject) params[0];
 
             // The body is the object's JSON text, sent as UTF-8 JSON.
-            RequestBody body = RequestBody.create(MediaType.parse("application/json ;charset=utf-8"),object.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),object.toString());
 
             return iRequest.getHelp( body );
         }
