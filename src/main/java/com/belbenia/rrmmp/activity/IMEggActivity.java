@@ -61,6 +61,10 @@ public class IMEggActivity extends WDActivity implements View.OnClickListener {
      * Egg type of the shown tab: "2" gold (page 0), "3" diamond (page 1).
      */
     private String mCheckStatu = "2";
+    /**
+     * Number of the latest prize list request; replies to earlier ones are dropped.
+     */
+    private int mShowSeq;
 
     @Override
     protected int getLayoutId() {
@@ -148,10 +152,14 @@ public class IMEggActivity extends WDActivity implements View.OnClickListener {
             jsonObject.put("limit", 100);
             jsonObject.put("page", 1);
             jsonObject.put("danType", mCheckStatu);
+            final int seq = ++mShowSeq;
             showLoading();
             new GameShowPresenter(new DataCall<GameShowBean>() {
                 @Override
                 public void success(GameShowBean data, Object... args) {
+                    if (seq != mShowSeq) {
+                        return;
+                    }
                     hideLoading();
                     mDanList.clear();
                     mDanList.addAll(data.getGamegift());
@@ -161,6 +169,9 @@ public class IMEggActivity extends WDActivity implements View.OnClickListener {
 
                 @Override
                 public void fail(ApiException e, Object... args) {
+                    if (seq != mShowSeq) {
+                        return;
+                    }
                     hideLoading();
                     UIUtils.showToastSafe(e.getDisplayMessage());
                 }
