@@ -116,6 +116,9 @@ public class InvitedrecordActivity extends WDActivity {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            if (page > 1) {
+                page--;
+            }
             stateLayout.showContentView();
             UIUtils.showToastSafe(data.getDisplayMessage());
         }
