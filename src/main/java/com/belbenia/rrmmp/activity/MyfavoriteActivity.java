@@ -132,9 +132,8 @@ public class MyfavoriteActivity extends WDActivity {
         @Override
         public void success(CollectBean data, Object... args) {
             renewNum = data.getTotal();
-            // The state is chosen from this response's items alone, so any empty page shows the
-            // empty view.
-            if(data.getList().size() == 0){
+            // The empty view is shown only when this response is empty and nothing is loaded yet.
+            if(data.getList().size() == 0 && collectAdapter.getItemCount() == 0){
                 stateLayout.showEmptyView();
             }else{
                 stateLayout.showContentView();
@@ -146,6 +145,10 @@ public class MyfavoriteActivity extends WDActivity {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            if (page > 1) {
+                page--;
+                return;
+            }
             stateLayout.showNoNetworkView();
         }
     }

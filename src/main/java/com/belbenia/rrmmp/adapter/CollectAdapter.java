@@ -131,12 +131,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
     }
 
     /**
-     * Replaces the contents; the caller must notify.
+     * Appends to the contents; the caller must notify.
      */
     public void addAll(List<CollectList> stringList) {
-        if (!list.isEmpty()){
-            list.clear();
-        }
         list.addAll(stringList);
     }
     /**
