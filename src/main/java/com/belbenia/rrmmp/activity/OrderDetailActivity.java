@@ -119,7 +119,7 @@ public class OrderDetailActivity extends WDActivity {
         // Only put can throw here. If it does, no request is sent and the profile views keep their
         // layout defaults.
         try {
-            parm.put("userid",""+model.getReceiverid());
+            parm.put("userid",""+(type == 1 ? model.getReceiverid() : model.getUserid()));
             new GetUserPresenter(new DataCall<PersonalBean>() {
                 @Override
                 public void success(PersonalBean data, Object... args) {
