@@ -258,9 +258,12 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
 
     @OnClick(R.id.focus)
     public void focus(){
-        // perBean is only set by GetUp, so this handler relies on the other-user profile having
-        // loaded first; the follow bar is hidden on the own profile. The label and perBean flip
-        // before the request is sent, and neither callback changes them back.
+        // perBean is only set by GetUp, so this handler does nothing until the other-user profile
+        // has loaded; the follow bar is hidden on the own profile. The label and perBean flip
+        // before the request is sent, and a failed request changes them back.
+        if(perBean==null){
+            return;
+        }
         if(perBean.getFollowstatus()==0){
             focus.setText("+已关注");
             focus.setTextColor(getResources().getColor(R.color.white));
@@ -348,7 +351,7 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
     public void private_linyout(){
         // messageStatus is only set by GetUp; "1" starts a conversation, any other value only
         // shows a toast.
-        if(messageStatus.equals("1")) {
+        if("1".equals(messageStatus)) {
             JSONObject jsonObject=new JSONObject();
             try {
                 jsonObject.put("initiatorid",user_id+"");
@@ -414,8 +417,8 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
     }
 
     /**
-     * Unfollow, blacklist and follow callbacks only close the loading dialog; Addblac also closes
-     * the menu and shows a toast.
+     * Unfollow, blacklist and follow callbacks close the loading dialog; a failed unfollow or
+     * follow restores the previous follow state; Addblac also closes the menu and shows a toast.
      */
     class Reover implements DataCall {
         @Override
@@ -426,6 +429,9 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
         @Override
         public void fail(ApiException data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
+            focus.setText("+已关注");
+            concern_linyout.setBackgroundResource(R.drawable.select_heline);
+            perBean.setFollowstatus(1);
         }
     }
     class Addblac implements DataCall {
@@ -449,6 +455,9 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
         @Override
         public void fail(ApiException data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
+            focus.setText("关注");
+            concern_linyout.setBackgroundResource(R.drawable.select_pink);
+            perBean.setFollowstatus(0);
         }
     }
     @Override
@@ -963,9 +972,10 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
                                 .into((ImageView) view);
                     }
                 });
+            }
 
-                // The counter, background, mount and headwear views are only refreshed when the
-                // user has banner images.
+                // The counter, background, mount and headwear views are refreshed whether or not
+                // the user has banner images.
                 image_sum.setText("/" + images.size());
                 if (images.size() == 0) {
                     bacckground_image.setVisibility(View.VISIBLE);
@@ -992,7 +1002,6 @@ public class PersonalActivity extends WDActivity implements View.OnClickListener
                             .apply(new RequestOptions().centerCrop())
                             .into(headwear_image);
                 }
-            }
             person_xbnaer.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
