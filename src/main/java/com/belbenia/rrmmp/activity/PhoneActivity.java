@@ -59,7 +59,7 @@ public class PhoneActivity extends WDActivity {
             onorder.setVisibility(View.GONE);
         }
         // QQ counts as bound only when getQq() is exactly the string "1".
-        if (LOGIN_USER.getQq().equals("1")) {
+        if (LOGIN_USER != null && "1".equals(LOGIN_USER.getQq())) {
             qq_binding.setVisibility(View.GONE);
             qqonorde.setVisibility(View.VISIBLE);
         } else {
@@ -69,7 +69,8 @@ public class PhoneActivity extends WDActivity {
         go_binding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LOGIN_USER.getQq().equals("1")) {
+                if (LOGIN_USER != null && LOGIN_USER.getWeixinopenid() != null &&
+                        LOGIN_USER.getWeixinopenid().length() > 0) {
 
                 } else {
                     // A WxCode of type 2 is written to the WX_CODE database before the
@@ -132,6 +133,7 @@ public class PhoneActivity extends WDActivity {
         DaoMaster master = new DaoMaster(openHelper.getWritableDatabase());
         UserBeanDao dao = master.newSession().getUserBeanDao();
         List<UserBean> infos = dao.queryBuilder().where(UserBeanDao.Properties.Status.eq(1)).list();
+        openHelper.close();
         if (infos != null && infos.size() > 0) {
             LOGIN_USER = infos.get(0);
         }
