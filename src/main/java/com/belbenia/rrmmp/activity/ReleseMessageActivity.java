@@ -45,8 +45,10 @@ import com.luck.picture.lib.permissions.PermissionChecker;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,7 +116,9 @@ public class ReleseMessageActivity extends WDActivity {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getMimeType();
                     PictureMimeType.getMimeType(pictureType);
-                    mCoverFile.remove(position);
+                    if (position < mCoverFile.size()) {
+                        mCoverFile.remove(position);
+                    }
                 }
 
             }
@@ -147,7 +151,7 @@ public class ReleseMessageActivity extends WDActivity {
         LoadingDialog.showLoadingDialog(this, "正在加载中，请稍后");
 
         //坐标格式化
-        DecimalFormat df = new DecimalFormat("######0.000000");
+        DecimalFormat df = new DecimalFormat("######0.000000", DecimalFormatSymbols.getInstance(Locale.US));
         final String lon = df.format(longitude);
         final String lat = df.format(latitude);
 
@@ -407,6 +411,9 @@ public class ReleseMessageActivity extends WDActivity {
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     for (int i = 0; i < selectList.size(); i++) {
