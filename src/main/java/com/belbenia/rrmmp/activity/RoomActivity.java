@@ -1035,7 +1035,7 @@ public class RoomActivity extends WDActivity {
             }
             for (ChatRoomMessage message : messages) {
                 if (!isMyMessage(message)) {
-                    return;
+                    continue;
                 }
                 if (message.getAttachment() instanceof ChatRoomNotificationAttachment) {
                     NotificationType type = ((ChatRoomNotificationAttachment) message.getAttachment()).getType();
@@ -1103,7 +1103,7 @@ public class RoomActivity extends WDActivity {
                                 maiIdlist.clear();
                                 maiIdlist1.clear();
                                 for (RoommoodModel m: mRoomModel.getRoommood()) {
-                                    if (m.getMaiUser().getUserid().equals("" + LOGIN_USER.getId())) {
+                                    if (m.getMaiUser() != null && m.getMaiUser().getUserid().equals("" + LOGIN_USER.getId())) {
                                         inMai = true;
                                         xiamai(m);
                                     }
@@ -1194,7 +1194,7 @@ public class RoomActivity extends WDActivity {
                                     // 麦位开启且用户麦位权限开启
                                     if ((Integer.parseInt(m.getSwitchstatus()) == 1)
                                             && (Integer.parseInt(m.getUserswitchstatus()) == 1)) {
-                                        if (m.getMaiUser().getUserid().equals(uid)) {
+                                        if (m.getMaiUser() != null && m.getMaiUser().getUserid().equals(uid)) {
                                             m.setEmoji(emoji);
                                             EventBus.getDefault().post(new RoomInfoUpdateEvent(i));
                                             break;
@@ -1665,6 +1665,7 @@ public class RoomActivity extends WDActivity {
         if (TextUtils.isEmpty(num)) {
             String giftTx = model.getGift().getGiftTx();
             FileSaveUtil.writeFile("收到本地转发礼物消息：-> num为空 " + model.getGift().getGiftName() + "   礼物文件：->"  + model.getGift().getGiftTx() + ".svga");
+            isEnterGifting = false;
             mGiftHelper.startAnimator(IMManager.BLACKTECH_HOT_UPDATE_FILE_PATH + giftTx + ".svga");
         } else {
             Glide.with(this).load(model.getGift().getPic().length() == 0 ? R.mipmap.heard : model.getGift().getPic()).apply(new RequestOptions().centerCrop()).into(mGiftHead);
@@ -1682,7 +1683,7 @@ public class RoomActivity extends WDActivity {
                 isEnterGiftPlaying = true;
                 String giftTx = model.getGift().getGiftTx();
                 FileSaveUtil.writeFile("收到本地转发礼物消息：->  " + model.getGift().getGiftName() + "   礼物文件：->" + giftTx + ".svga");
-                if (giftTx.startsWith("http://")) {
+                if (giftTx.startsWith("http://") || giftTx.startsWith("https://")) {
                     mGiftHelper.startAnimator(giftTx);
                 } else {
                     mGiftHelper.startAnimator(IMManager.BLACKTECH_HOT_UPDATE_FILE_PATH + giftTx + ".svga");
