@@ -205,7 +205,8 @@ public class SearchActivity extends WDActivity {
     }
 
     /**
-     * Requests the next page. There is no upper bound, and nothing resets the page except getData.
+     * Requests the next page. There is no upper bound; getData resets the page and a failure
+     * steps it back.
      */
     private void inDatapage() {
         page++;
@@ -226,8 +227,8 @@ public class SearchActivity extends WDActivity {
         lp.rightMargin = (int) getResources().getDimension(R.dimen.dp_5);
         lp.topMargin = (int) getResources().getDimension(R.dimen.dp_5);
         lp.bottomMargin = (int) getResources().getDimension(R.dimen.dp_5);
-        // Removes one entry only, at index 6. With 8 stored entries, 7 chips are still built.
-        if (searchHistory.size() > 6) {
+        // Removes entries from index 6 on, so at most six chips are built.
+        while (searchHistory.size() > 6) {
             searchHistory.remove(6);
         }
         for (int i = 0; i < searchHistory.size(); i++) {
@@ -324,7 +325,11 @@ public class SearchActivity extends WDActivity {
                     isFlag = true;
                     // Removes the chip at the same index as the matched entry, which assumes chip
                     // i shows entry i.
-                    demoFlow.removeViewAt(isSameIndex);
+                    if (isSameIndex < demoFlow.getChildCount()) {
+                        demoFlow.removeViewAt(isSameIndex);
+                    } else {
+                        isFlag = false;
+                    }
                     historyList.remove(isSameIndex);
                     break;
                 }
@@ -333,7 +338,9 @@ public class SearchActivity extends WDActivity {
             // can reach eleven.
             if (historyList.size() > 10) {
                 historyList.remove(historyList.size() - 1);
-                demoFlow.removeViewAt(historyList.size() - 1);
+                if (historyList.size() < demoFlow.getChildCount()) {
+                    demoFlow.removeViewAt(historyList.size());
+                }
             }
             historyList.add(0, inputText);
             StringBuilder sb = new StringBuilder();
@@ -423,6 +430,9 @@ public class SearchActivity extends WDActivity {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            if (page > 1) {
+                page--;
+            }
             stateLayout.showNoNetworkView();
         }
     }
