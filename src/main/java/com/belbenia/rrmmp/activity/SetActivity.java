@@ -261,7 +261,7 @@ public class SetActivity extends WDActivity {
                 nearby_Check.setBackgroundResource(R.mipmap.down);
             }
 
-                // Rebuilds the stored user from LOGIN_USER with the three current setting flags.
+                // Rebuilds the stored user from LOGIN_USER with the current nearby flag.
                 // insertOrReplaceInTx then overwrites any row that has the same key. LOGIN_USER
                 // itself is not changed here.
                 UserBean userBean = new UserBean();
@@ -286,8 +286,8 @@ public class SetActivity extends WDActivity {
             userBean.setWeixinopenid(LOGIN_USER.getWeixinopenid());
             userBean.setQqopenid(LOGIN_USER.getQqopenid());
             userBean.setNearfunction("" + type);
-            userBean.setFriendmessage("" + friendstype);
-            userBean.setMessagealert("" + wrrringtype);
+            userBean.setFriendmessage(LOGIN_USER.getFriendmessage());
+            userBean.setMessagealert(LOGIN_USER.getMessagealert());
             beanDao.insertOrReplaceInTx(userBean);
         }
 
