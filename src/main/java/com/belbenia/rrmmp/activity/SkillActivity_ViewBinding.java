@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.belbenia.rrmmp.main.R2;
+import com.belbenia.rrmmp.main.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -32,9 +32,9 @@ public class SkillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecy = Utils.findRequiredViewAsType(source, R2.id.mRecy, "field 'mRecy'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R2.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R2.id.add, "method 'add'");
+    target.mRecy = Utils.findRequiredViewAsType(source, R.id.mRecy, "field 'mRecy'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.add, "method 'add'");
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
