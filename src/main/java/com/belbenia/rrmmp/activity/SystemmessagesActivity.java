@@ -13,6 +13,7 @@ import com.belbenia.common.core.DataCall;
 import com.belbenia.common.core.WDActivity;
 import com.belbenia.common.core.exception.ApiException;
 import com.belbenia.common.util.StateLayout;
+import com.belbenia.common.util.UIUtils;
 import com.belbenia.rrmmp.adapter.SysItemAdapter;
 import com.belbenia.rrmmp.main.R;
 import com.belbenia.rrmmp.main.R2;
@@ -78,6 +79,8 @@ public class SystemmessagesActivity extends WDActivity {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            stateLayout.showContentView();
+            UIUtils.showToastSafe(data.getDisplayMessage());
         }
     }
 
