@@ -43,6 +43,7 @@ public class VermicelliAvtivity extends WDActivity {
     public int page = 1;
     private long user_id;
     UserFansPresenter userFansPresenter;
+    private UserFa userFa;
     @Override
     protected int getLayoutId() {
 
@@ -84,7 +85,7 @@ public class VermicelliAvtivity extends WDActivity {
 
     }
     private void refresh() {
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and is rolled back if the request fails.
         page++;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -103,7 +104,8 @@ public class VermicelliAvtivity extends WDActivity {
         page = 1;
         // A new presenter is built on every reload. refresh reuses the latest one, so getData must
         // have run first.
-        userFansPresenter = new UserFansPresenter(new UserFa());
+        userFa = new UserFa();
+        userFansPresenter = new UserFansPresenter(userFa);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", "" + user_id);
@@ -126,12 +128,14 @@ public class VermicelliAvtivity extends WDActivity {
 
         @Override
         public void success(UserFansBeanList data, Object... args) {
+            if (this != userFa) {
+                return;
+            }
             stateLayout.showContentView();
             List<UserFans> dataList = data.getList();
 
-            // An empty page shows the empty view, even on load-more when earlier rows are still in
-            // the adapter.
-            if(dataList.size() == 0){
+            // An empty first page shows the empty view; an empty load-more page keeps the list.
+            if(dataList.size() == 0 && page == 1){
                 stateLayout.showEmptyView();
             }
             vermiceAdapter.addAll(dataList);
@@ -141,6 +145,12 @@ public class VermicelliAvtivity extends WDActivity {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            if (this != userFa) {
+                return;
+            }
+            if (page > 1) {
+                page--;
+            }
             // Any failure shows the no-network view.
             stateLayout.showNoNetworkView();
         }
