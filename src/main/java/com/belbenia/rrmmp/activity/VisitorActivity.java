@@ -83,6 +83,7 @@ public class VisitorActivity extends WDActivity {
     }
 
     private void getData() {
+        getVisitorPresenter.cancelRequest();
         page = 1;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -102,7 +103,7 @@ public class VisitorActivity extends WDActivity {
     }
 
     private void refresh() {
-        // The page advances before the request and is not rolled back on failure.
+        // The page advances before the request and is rolled back on failure.
         page++;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -152,6 +153,9 @@ public class VisitorActivity extends WDActivity {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            if (page > 1) {
+                page--;
+            }
             // Any failure shows the no-network view.
             stateLayout.showNoNetworkView();
         }
