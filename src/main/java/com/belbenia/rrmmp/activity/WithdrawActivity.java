@@ -236,6 +236,8 @@ public class WithdrawActivity extends WDActivity implements View.OnClickListener
 
         @Override
         public void fail(ApiException data, Object... args) {
+            // The form stays hidden: withdraw() needs the multiple (tixian) that only success sets.
+            stateLayout.showErrorView(data.getDisplayMessage()+"");
         }
     }
 
