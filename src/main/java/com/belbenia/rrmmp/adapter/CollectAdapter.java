@@ -52,14 +52,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
         View view = LayoutInflater.from(context).inflate(R.layout.collect_item,parent,false);
         return new ViewHolder(view);
     }
-    /**
-     * Row of the pending cancel, shared by all rows, so it holds the latest click only.
-     */
-    int position1;
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        // A new presenter and callback are made on every bind; the click uses the current field.
-        roomCancelCollectionPresenter=new RoomCancelCollectionPresenter(new RoomCan());
         holder.attention_image.setImageURI(list.get(position).getRoomimg());
         holder.room_item.setText(list.get(position).getRoomname());
         holder.name_item.setText(list.get(position).getLoginname());
@@ -67,7 +61,6 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
         holder.attention_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                position1=position;
                 JSONObject jsonObject=new JSONObject();
                 try {
                     jsonObject.put("userid", ""+userInfos.get(0).getId());
@@ -75,6 +68,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                     // own id.
                     jsonObject.put("roomid", ""+list.get(position).getRoomcode());
                     jsonObject.put("id", ""+list.get(position).getId());
+                    // A new presenter and callback on every click, tied to the clicked entry.
+                    roomCancelCollectionPresenter=new RoomCancelCollectionPresenter(new RoomCan(list.get(position)));
                     roomCancelCollectionPresenter.reqeust(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -96,13 +91,22 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
     }
 
     /**
-     * Success removes the row at position1. Fail does nothing, so the row stays and no message is
-     * shown.
+     * Success removes the row of the entry it was made for. Fail does nothing, so the row stays and
+     * no message is shown.
      */
     class RoomCan implements DataCall {
+        private final CollectList item;
+
+        RoomCan(CollectList item) {
+            this.item = item;
+        }
+
         @Override
         public void success(Object data, Object... args) {
-            removeItem(position1);
+            int index = list.indexOf(item);
+            if (index >= 0) {
+                removeItem(index);
+            }
         }
 
         @Override
@@ -143,6 +147,6 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
     public void removeItem(int position) {
         list.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 }
