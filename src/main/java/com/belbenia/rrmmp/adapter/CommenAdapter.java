@@ -50,7 +50,6 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
     public CallBack callBack;
     private DiscussAdapter discussAdapter;
     private ReplytAdapter replytAdapter;
-    CommentGivePresenter commentGivePresenter;
     GetReplytPresenter getReplytPresenter;
     /**
      * Opened when the adapter is created. userInfos holds the users with Status 1, read once. Like
@@ -73,9 +72,6 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        // These are rebuilt on every bind and stored in shared fields, so like clicks on every row
-        // go through the presenter from the latest bind.
-        commentGivePresenter=new CommentGivePresenter(new  Commecnt());
         getReplytPresenter=new GetReplytPresenter(new GetRely());
         // page and datas are local to this bind and captured only by this row's listener. Only
         // index position is used. Any rebind of the row starts it again at page 0 with no loaded
@@ -88,6 +84,7 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
         for (int i = 0; i < datas.length; i++) {
             datas[i]=new ArrayList<>();
         }
+        holder.recyc_getre.setAdapter(null);
         Helper.loadHead(context,list.get(position).getPhoto(),holder.heard_image);
         holder.comm_count.setText(list.get(position).getCount());
         holder.commt_sum.setText(list.get(position).getGive()+"");
@@ -116,10 +113,10 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
                 if(holder.commt_size.getText().equals("收回")){
                     datas[position]=null;
                     datas[position]=new ArrayList<>();//把这个集合清空了
-                    // replytAdapter is a shared field holding the adapter made by the most recent
-                    // successful page load from any row.
-                    replytAdapter.clear();
-                    replytAdapter.notifyDataSetChanged();
+                    // The adapter set on this row's recyc_getre by its own latest page load.
+                    ReplytAdapter rowAdapter = (ReplytAdapter) holder.recyc_getre.getAdapter();
+                    rowAdapter.clear();
+                    rowAdapter.notifyDataSetChanged();
                     holder.commt_size.setText("共"+list.get(position).getReplynum()+"条回复");
 
                 }else{
@@ -173,6 +170,7 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
 
                                 @Override
                                 public void fail(ApiException data, Object... args) {
+                                    page[position]--;
                                     Toast.makeText(context, data.getDisplayMessage(), Toast.LENGTH_SHORT).show();
                                     Log.e("错误信息为：",data.getDisplayMessage());
                                 }
@@ -214,8 +212,7 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
             @Override
             public void onClick(View v) {
                 // givestatus 1 means liked, so a tap unlikes. The count and status change locally
-                // before the request. Commecnt only dismisses the dialog, whatever the result, so
-                // the local values stay as set here.
+                // before the request. A failed request restores them.
                 if(list.get(position).getGivestatus()==1){
                     holder.thumbs.setBackgroundResource(R.mipmap.thumbsup);
 
@@ -234,7 +231,7 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
                         jsonObject.put("nocomment_id", list.get(position).getId());
 
                         LoadingDialog.showLoadingDialog(context,"正在取消点赞");
-                        commentGivePresenter.reqeust(jsonObject);
+                        requestGive(jsonObject, list.get(position), givei + 1, 1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -256,7 +253,7 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
                         jsonObject.put("user_id",""+userInfos.get(0).getId());
                         jsonObject.put("nocomment_id", "");
                         LoadingDialog.showLoadingDialog(context,"正在点赞");
-                        commentGivePresenter.reqeust(jsonObject);
+                        requestGive(jsonObject, list.get(position), givei - 1, 0);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -353,6 +350,19 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.ViewHolder
 
     public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
+    }
+
+    private void requestGive(JSONObject jsonObject, final CommBean bean, final int oldGive, final int oldStatus) {
+        new CommentGivePresenter(new Commecnt() {
+            @Override
+            public void fail(ApiException data, Object... args) {
+                super.fail(data, args);
+                bean.setGive(oldGive);
+                bean.setGivestatus(oldStatus);
+                Toast.makeText(context, data.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+                notifyDataSetChanged();
+            }
+        }).reqeust(jsonObject);
     }
     /**
      * Closes the loading dialog opened by a like or unlike tap, on success and on failure.
