@@ -77,9 +77,22 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<RoomChatModel, Bas
                 if (emoji.length() != 0) {
                     FImageView imageView = (FImageView) helper.getView(R.id.content);
                     imageView.setEmoji(emoji, false);
+                    helper.setGone(R.id.content, true);
                 } else {
                     helper.setGone(R.id.content, false);
                 }
+                // Outgoing messages take the local user's name and picture. Incoming ones take
+                // the sender fields from the chat room extension.
+                helper.setText(R.id.nickname, item.getMessage().getDirect() == MsgDirectionEnum.Out ?
+                        userBean.getLoginname() : item.getMessage().getChatRoomMessageExtension().getSenderNick());
+                Object head =item.getMessage().getDirect() == MsgDirectionEnum.Out ?
+                        userBean.getPic() : item.getMessage().getChatRoomMessageExtension().getSenderAvatar();
+                // A null or empty avatar falls back to a drawable resource id. loadHead takes
+                // either form as an Object.
+                if (head==null||head.equals("")){
+                    head=R.mipmap.heard;
+                }
+                Helper.loadHead(helper.itemView.getContext(),head, (ImageView) helper.getView(R.id.head));
                 // In this branch, medal visibility depends on "peeragePic" while the image loaded
                 // is "gradePic".
                 if (ext != null && ext.get("peeragePic") != null) {
@@ -88,19 +101,6 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<RoomChatModel, Bas
                     helper.setGone(R.id.medal, gradePic != null && gradePic.length() > 0);
                     helper.setGone(R.id.meili, false);
                     helper.setGone(R.id.guan, true);
-
-                    // Outgoing messages take the local user's name and picture. Incoming ones take
-                    // the sender fields from the chat room extension.
-                    helper.setText(R.id.nickname, item.getMessage().getDirect() == MsgDirectionEnum.Out ?
-                            userBean.getLoginname() : item.getMessage().getChatRoomMessageExtension().getSenderNick());
-                    Object h =item.getMessage().getDirect() == MsgDirectionEnum.Out ?
-                            userBean.getPic() : item.getMessage().getChatRoomMessageExtension().getSenderAvatar();
-                    // A null or empty avatar falls back to a drawable resource id. loadHead takes
-                    // either form as an Object.
-                    if (h==null||h.equals("")){
-                        h=R.mipmap.heard;
-                    }
-                    Helper.loadHead(helper.itemView.getContext(),h, (ImageView) helper.getView(R.id.head));
 
                     Glide.with(helper.itemView.getContext()).load(ext.get("gradePic")).into((ImageView) helper.getView(R.id.medal));
                     // "CREATOR" gets the "房" badge and "MANAGER" gets the "管" badge. Any other
