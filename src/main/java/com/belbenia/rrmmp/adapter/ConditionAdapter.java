@@ -37,6 +37,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.View
     List<ConditionBean> list = new ArrayList<>();
     RefusePresenter refusePresenter;
     AdoptPresenter adoptPresenter;
+    ConditionBean pending;
 
     public ConditionAdapter(Context context) {
         this.context = context;
@@ -70,6 +71,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.View
             @Override
             public void onClick(View view) {
                 //同意
+                pending = list.get(position);
                 list.get(position).setState("5");
                 // The state is set to "5" before the request goes out. When Adop or Relse reports
                 // success, notifyDataSetChanged rebinds the row and the buttons disappear.
@@ -93,6 +95,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.View
             @Override
             public void onClick(View view) {
                 //拒绝
+                pending = list.get(position);
                 list.get(position).setState("5");
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -137,6 +140,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.View
         @Override
         public void fail(ApiException data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
+            if (pending != null) pending.setState("4");
         }
     }
 
@@ -151,6 +155,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.View
         @Override
         public void fail(ApiException data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
+            if (pending != null) pending.setState("4");
         }
     }
 
