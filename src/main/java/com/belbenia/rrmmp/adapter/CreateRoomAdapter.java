@@ -25,7 +25,7 @@ public class CreateRoomAdapter extends BaseQuickAdapter<GetRoomAllBean, BaseView
         // the selection.
         helper.getView(R.id.content).setActivated(item.isSel());
         helper.setText(R.id.content,item.getTypename());
-        helper.setTextColor(R.id.content, item.isSel() ? R.color.white : R.color.black);
+        helper.setTextColor(R.id.content, helper.itemView.getContext().getResources().getColor(item.isSel() ? R.color.white : R.color.black));
 
     }
 }
