@@ -44,6 +44,7 @@ public class Everydapter extends RecyclerView.Adapter<Everydapter.ViewHolder> {
         // prefix followed by "10".
         holder.moeny_sum.setText("金币" + list.get(position).getCoin());
         holder.signex.setText("经验" + list.get(position).getEx());
+        holder.sum.setText(holder.sumDefault);
         // Flag "1", "2" and "3" each show exactly one of go_task, accomplish_go and received_go
         // and hide the other two. getFlag() must not be null, because equals is called on it.
         if (list.get(position).getFlag().equals("1")) {
@@ -55,7 +56,7 @@ public class Everydapter extends RecyclerView.Adapter<Everydapter.ViewHolder> {
             holder.go_task.setVisibility(View.GONE);
             holder.received_go.setVisibility(View.GONE);
         } else if (list.get(position).getFlag().equals("3")) {
-            // Only state "3" writes the progress text.
+            // Only state "3" changes the progress text from the layout's default.
             holder.sum.setText("1/1");
             holder.received_go.setVisibility(View.VISIBLE);
             holder.go_task.setVisibility(View.GONE);
@@ -96,6 +97,7 @@ public class Everydapter extends RecyclerView.Adapter<Everydapter.ViewHolder> {
         TextView accomplish_go;
         TextView received_go;
         TextView sum;
+        CharSequence sumDefault;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -109,6 +111,7 @@ public class Everydapter extends RecyclerView.Adapter<Everydapter.ViewHolder> {
             accomplish_go = itemView.findViewById(R.id.accomplish_go);
             received_go = itemView.findViewById(R.id.received_go);
             sum = itemView.findViewById(R.id.sum);
+            sumDefault = sum.getText();
         }
     }
 
