@@ -122,6 +122,11 @@ public class HomeAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             recommendRao.insertOrReplace(recommend);
                         }
                     });
+                }else{
+                    Glide.with(context).clear(((UserViewholder)holder).one_item);
+                    ((UserViewholder)holder).one_name.setText("");
+                    ((UserViewholder)holder).one_loginname.setText("");
+                    ((UserViewholder)holder).linyout_one.setOnClickListener(null);
                 }
 
                 RequestOptions options3 = new RequestOptions().placeholder(R.mipmap.booth).error(R.mipmap.booth).centerCrop();
@@ -150,6 +155,11 @@ public class HomeAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             recommendRao.insertOrReplace(recommend);
                         }
                     });
+                }else{
+                    Glide.with(context).clear(((UserViewholder)holder).two_item);
+                    ((UserViewholder)holder).two_name.setText("");
+                    ((UserViewholder)holder).two_loginname.setText("");
+                    ((UserViewholder)holder).linyout_two.setOnClickListener(null);
                 }
 
                 RequestOptions options4 = new RequestOptions().placeholder(R.mipmap.booth).error(R.mipmap.booth).centerCrop();
@@ -178,6 +188,11 @@ public class HomeAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             recommendRao.insertOrReplace(recommend);
                         }
                     });
+                }else{
+                    Glide.with(context).clear(((UserViewholder)holder).three_item);
+                    ((UserViewholder)holder).three_name.setText("");
+                    ((UserViewholder)holder).three_loginname.setText("");
+                    ((UserViewholder)holder).linyout_three.setOnClickListener(null);
                 }
 
                 break;
@@ -189,6 +204,9 @@ public class HomeAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 ((RoViewholder)holder).room_image.setImageURI(list.get(position).getModularimage());
                 // Unchecked state shows rooms in a three-column grid, e.g. seven rooms fill rows
                 // of 3, 3 and 1.
+                ((RoViewholder)holder).change.setOnCheckedChangeListener(null);
+                ((RoViewholder)holder).change.setChecked(false);
+                ((RoViewholder)holder).change.setBackground(context.getResources().getDrawable(R.mipmap.switcher));
                 RoomAdapter room = new RoomAdapter(differenBeans,context);
                 ((RoViewholder)holder).room_recyc.setAdapter(room);
                 ((RoViewholder)holder).room_recyc.setLayoutManager(new GridLayoutManager(context,3));
