@@ -55,8 +55,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
       DelConversationPresenter delConversationPresenter;
     @Override
     public void onBindViewHolder(@NonNull MessageAdapter.ViewHolder holder, final int position) {
-        // Every bind replaces this shared presenter, so a delete request goes through whichever
-        // presenter the latest bind created.
+        // Every bind replaces this shared presenter; each delete request then replaces it again
+        // with a presenter of its own.
         delConversationPresenter = new DelConversationPresenter(new Delco());
         holder.message_iamge.setImageURI(list.get(position).getRecipientPic());
         holder.message_text.setText(list.get(position).getName());
@@ -77,14 +77,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         holder.slide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the most recently tapped row is kept here. Delco removes that row when the
-                // request succeeds.
+                // Each request gets its own Delco holding the tapped row, which it removes when
+                // the request succeeds.
                 position1=position;
                 JSONObject jsonObject=new JSONObject();
                 try {
                     // The id is sent as a string value.
                     jsonObject.put("id",list.get(position).getId()+"");
                     LoadingDialog.dismissLoadingDialog();
+                    Delco delco = new Delco();
+                    delco.bean = list.get(position);
+                    delConversationPresenter = new DelConversationPresenter(delco);
                     delConversationPresenter.reqeust(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -100,13 +103,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     }
     /**
      * Result handler for the delete request. Both paths close the loading dialog, and only success
-     * removes the row at position1.
+     * removes the row holding bean.
      */
     class Delco implements DataCall {
+        ThesessionBean bean;
         @Override
         public void success(Object data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
-            removeItem(position1);
+            int index = list.indexOf(bean);
+            if (index >= 0) {
+                removeItem(index);
+            }
         }
 
         @Override
@@ -177,6 +184,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public void removeItem(int position) {
         list.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 }
