@@ -40,10 +40,12 @@ public class MissAdapter extends RecyclerView.Adapter<MissAdapter.ViewHolder> {
         holder.signex.setText("经验" + list.get(position).getEx());
         if (list.get(position).getFlag().equals("1")) {
             holder.go_phone.setVisibility(View.VISIBLE);
+            holder.sum.setText(holder.sumDefault);
             holder.accomplish_phone.setVisibility(View.GONE);
             holder.received_phone.setVisibility(View.GONE);
         } else if (list.get(position).getFlag().equals("2")) {
             holder.accomplish_phone.setVisibility(View.VISIBLE);
+            holder.sum.setText(holder.sumDefault);
             holder.go_phone.setVisibility(View.GONE);
             holder.received_phone.setVisibility(View.GONE);
         } else {
@@ -82,6 +84,7 @@ public class MissAdapter extends RecyclerView.Adapter<MissAdapter.ViewHolder> {
         TextView accomplish_phone;
         TextView received_phone;
         TextView sum;
+        CharSequence sumDefault;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             task_name = (TextView) itemView.findViewById(R.id.task_name);
@@ -93,6 +96,7 @@ public class MissAdapter extends RecyclerView.Adapter<MissAdapter.ViewHolder> {
             accomplish_phone = (TextView) itemView.findViewById(R.id.accomplish_phone);
             received_phone = (TextView) itemView.findViewById(R.id.received_phone);
             sum = (TextView) itemView.findViewById(R.id.sum);
+            sumDefault = sum.getText();
         }
     }
 
