@@ -49,8 +49,8 @@ public class NearbyAdapter  extends RecyclerView.Adapter<NearbyAdapter.ViewHolde
         Helper.loadHead(context,list.get(position).getPic(),holder.simple_image);
         holder.near_name.setText(list.get(position).getLoginname());
 
-        // getJuli is a numeric string in kilometres. When it is null, the distance text is left
-        // untouched.
+        // getJuli is a numeric string in kilometres. When it is null, the distance text is
+        // cleared.
         if (list.get(position).getJuli()!=null){
             // Distances under 0.5 km are shown in metres. For example, "0.32" gives 320.0m and
             // "1.5" gives 1.5km.
@@ -60,6 +60,8 @@ public class NearbyAdapter  extends RecyclerView.Adapter<NearbyAdapter.ViewHolde
                 holder.juli.setText(String.format("%.1f", Float.parseFloat(list.get(position).getJuli())) + "km");
 
             }
+        }else{
+            holder.juli.setText("");
         }
         // A null or empty signature falls back to the placeholder text.
         if (list!=null&&!TextUtils.isEmpty(list.get(position).getMysign())){
@@ -69,7 +71,7 @@ public class NearbyAdapter  extends RecyclerView.Adapter<NearbyAdapter.ViewHolde
         }
 
      // "1" and "2" pick the gendered icons and any other non-null value gets the neutral icon.
-     // When sex is null, the icon is left as it was.
+     // When sex is null, the icon is cleared.
      if (list.get(position).getSex()!=null){
          if (list.get(position).getSex().equals("1")){
              holder.sex_image.setBackgroundResource(R.mipmap.man);
@@ -78,6 +80,8 @@ public class NearbyAdapter  extends RecyclerView.Adapter<NearbyAdapter.ViewHolde
          } else {
              holder.sex_image.setBackgroundResource(R.mipmap.asexuality);
          }
+     }else{
+         holder.sex_image.setBackgroundResource(0);
      }
         // The sticky post keeps the DynamBean available to a subscriber that registers after
         // navigation. The same id is also passed as the "get_id" extra.
