@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -71,12 +72,12 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
 
         return new ViewHolder(inflate);
     }
-    GivePresenter givePresenter;
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         final DynamBean dynamBean = list.get(position);
         holder.message_item.setText(dynamBean.getMessage());
+        holder.give.setText(dynamBean.getGive()+"");
         holder.city.setText(list.get(position).getCity());
         holder.comments.setText(dynamBean.getCom());
         holder.nickname.setText(dynamBean.getLoginname());
@@ -100,6 +101,9 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
             // Column count: 1 image gives 1 column in a 250dp square container, 2 or 4 images give
             // 2 columns (2 or 2x2), and anything else gives 3. For example, 5 images give 3
             // columns over 2 rows.
+            ViewGroup.LayoutParams recycParams = holder.linyout_recyc.getLayoutParams();
+            recycParams.width = holder.recycWidth;
+            recycParams.height = holder.recycHeight;
             int num = 3;
             if(images.length==1){
                 num =1;
@@ -120,18 +124,13 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
             //刷新一下适配器
             holder.imageAdapter.notifyDataSetChanged();
         }
-        // A new presenter is made on every bind and the field keeps only the latest one. Click
-        // handlers read the field at click time, so requests go through the most recently bound
-        // presenter.
-        givePresenter = new GivePresenter(new Give());
-
         holder.gives.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Givestatus 1 means liked. Local state is flipped before the request is sent, and
-                // Give does not revert it on failure. For example, a liked post with give 5
-                // becomes 4 with status 0.
+                // a failed request restores it. For example, a liked post with give 5 becomes 4
+                // with status 0.
                 if (list.get(position).getGivestatus() == 1) {
                     holder.gives.setBackgroundResource(R.mipmap.thumbsup);
                     int givei = list.get(position).getGive();
@@ -150,7 +149,7 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
                         jsonObject.put("nodynamicid", list.get(position).getId());
                         // The dialog is dismissed by Give on either success or fail.
                         LoadingDialog.showLoadingDialog(context, "");
-                        givePresenter.reqeust(jsonObject);
+                        requestGive(jsonObject, list.get(position), givei + 1, 1);
 
 
                     } catch (JSONException e) {
@@ -170,7 +169,7 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
                         jsonObject.put("dynamicid", list.get(position).getId());
                         jsonObject.put("nodynamicid", "");
                         LoadingDialog.showLoadingDialog(context, "");
-                        givePresenter.reqeust(jsonObject);
+                        requestGive(jsonObject, list.get(position), givei - 1, 0);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -256,6 +255,8 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
 
         private LinearLayout linyout_hread;
         private LinearLayout linyout_recyc;
+        private int recycWidth;
+        private int recycHeight;
         private  SimpleDraweeView image_heard;
         private TextView nickname;
         private TextView city;
@@ -276,6 +277,8 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
             super(itemView);
             linyout_hread = (LinearLayout) itemView.findViewById(R.id.linyout_hread);
             linyout_recyc = (LinearLayout) itemView.findViewById(R.id.linyout_recyc);
+            recycWidth = linyout_recyc.getLayoutParams().width;
+            recycHeight = linyout_recyc.getLayoutParams().height;
             image_heard = (SimpleDraweeView) itemView.findViewById(R.id.image_heard);
             nickname = (TextView) itemView.findViewById(R.id.nickname);
             city = (TextView) itemView.findViewById(R.id.city);
@@ -314,9 +317,21 @@ public class OthersAdapter extends RecyclerView.Adapter<OthersAdapter.ViewHolder
         return res;
     }
 
+    private void requestGive(JSONObject jsonObject, final DynamBean bean, final int oldGive, final int oldStatus) {
+        new GivePresenter(new Give() {
+            @Override
+            public void fail(ApiException data, Object... args) {
+                super.fail(data, args);
+                bean.setGive(oldGive);
+                bean.setGivestatus(oldStatus);
+                Toast.makeText(context, data.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+                notifyDataSetChanged();
+            }
+        }).reqeust(jsonObject);
+    }
+
     /**
-     * Both outcomes only close the loading dialog. The like state set before the request stays as
-     * it is.
+     * Both outcomes only close the loading dialog; requestGive restores the like state on fail.
      */
     class Give implements DataCall<Object> {
         @Override
