@@ -190,6 +190,7 @@ public class QueueAdapter extends BaseQuickAdapter<RoommoodModel, BaseViewHolder
         }
         boolean isMeili = false;
         TextView tv_pos = helper.getView(R.id.tv_pos);
+        helper.getView(R.id.main2).setOnLongClickListener(null);
         // Both status fields must be numeric strings, because parseInt throws
         // NumberFormatException otherwise.
         if (Integer.parseInt(item.getSwitchstatus()) == 2) {//锁麦
@@ -216,10 +217,10 @@ public class QueueAdapter extends BaseQuickAdapter<RoommoodModel, BaseViewHolder
             // Copied to a final local so the long-press listener can capture it. A long press
             // posts this seat's name on the event bus.
             String finalName = name;
-            if (item.getMaiUser().getSex() != null && item.getMaiUser().getSex().equals("1")) {
+            if (item.getMaiUser() != null && "1".equals(item.getMaiUser().getSex())) {
 
                 tv_pos.setBackgroundResource(R.drawable.circle_pos_man);
-            } else if (item.getMaiUser().getSex().equals("2")) {
+            } else if (item.getMaiUser() != null && "2".equals(item.getMaiUser().getSex())) {
                 tv_pos.setBackgroundResource(R.drawable.circle_pos_woman);
             } else {
                 tv_pos.setBackgroundResource(R.drawable.circle_pos);
@@ -257,7 +258,7 @@ public class QueueAdapter extends BaseQuickAdapter<RoommoodModel, BaseViewHolder
                 .apply(new RequestOptions().circleCrop())
                 .into((ImageView) helper.getView(com.belbenia.rrmmp.main.R.id.micBg));
         Glide.with(helper.itemView.getContext())
-                .load(item.getMaiUser().getPictureframe())
+                .load(item.getMaiUser() != null ? item.getMaiUser().getPictureframe() : null)
                 .into((ImageView) helper.getView(com.belbenia.rrmmp.main.R.id.micBg_image));
         helper.setTextColor(com.belbenia.rrmmp.main.R.id.nickname, helper.itemView.getContext().getResources().getColor(color));
         helper.addOnClickListener(com.belbenia.rrmmp.main.R.id.main2);
