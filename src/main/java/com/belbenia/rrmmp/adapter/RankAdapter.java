@@ -51,17 +51,21 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ViewHolder> {
         // The first three rows hide linyout.
         if (position == 0 || position == 1 || position == 2) {
             holder.linyout.setVisibility(View.GONE);
+        } else {
+            holder.linyout.setVisibility(View.VISIBLE);
         }
         // Position 0 displays rank "1".
         holder.num.setText(position + 1 + "");
         Helper.loadHead(context, list.get(position).getPic(), holder.rank_image);
         holder.rank_name.setText(list.get(position).getLoginname());
-        // The grade badge load is skipped when its URL is empty.
+        // An empty grade badge URL clears the badge.
         if (!TextUtils.isEmpty(list.get(position).getGoldcoin())) {
             Glide.with(context)
                     .load(list.get(position).getGoldcoin())
                     .apply(new RequestOptions().centerCrop())
                     .into(holder.grade);
+        } else {
+            Glide.with(context).clear(holder.grade);
         }
         holder.rank_sum.setText(list.get(position).getNum() + "");
         holder.terminus.setText(list.get(position).getGradeid() + "");
