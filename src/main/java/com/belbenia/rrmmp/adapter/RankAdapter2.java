@@ -46,6 +46,8 @@ public class RankAdapter2 extends RecyclerView.Adapter<RankAdapter2.ViewHolder> 
         // The first three rows hide linyout.
         if (position == 0 || position == 1 || position == 2) {
             holder.linyout.setVisibility(View.GONE);
+        } else {
+            holder.linyout.setVisibility(View.VISIBLE);
         }
         // Position 0 displays rank "1".
         holder.num.setText(position + 1 + "");
