@@ -54,9 +54,11 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
         } else {
             holder.lock.setVisibility(View.GONE);
         }
-        // A null type name leaves whatever text the view already holds.
+        // A null type name clears the text the view already holds.
         if (list.get(position).getTypename() != null) {
             holder.textView.setText(list.get(position).getTypename());
+        } else {
+            holder.textView.setText("");
         }
         holder.text_remark.setText(list.get(position).getLoginname());
         holder.sum_numer.setText(list.get(position).getOnlinenum());
