@@ -53,10 +53,12 @@ public class RoomRankAdapter extends RecyclerView.Adapter<RoomRankAdapter.ViewHo
 
         Helper.loadHead(context, list.get(position).getPic(), holder.rank_image);
         holder.rank_name.setText(list.get(position).getLoginname());
-        // The grade image loads only for a non-empty goldcoin. Otherwise the view is left as it
-        // is.
+        // The grade image loads only for a non-empty goldcoin. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(list.get(position).getGoldcoin())) {
             Glide.with(context).load(list.get(position).getGoldcoin()).into(holder.grade);
+        } else {
+            Glide.with(context).clear(holder.grade);
+            holder.grade.setImageDrawable(null);
         }
         if (list.get(position).getSex() == 1) {
             holder.rank_sex.setBackgroundResource(R.mipmap.man);
