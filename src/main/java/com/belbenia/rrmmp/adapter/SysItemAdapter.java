@@ -42,7 +42,7 @@ public class SysItemAdapter extends RecyclerView.Adapter<SysItemAdapter.ViewHold
         // createtime is shown as received, with no date formatting.
         viewHolder.item.setText(list.get(position).getCreatetime());
         if (!TextUtils.isEmpty(list.get(position).getPic())) {
-            viewHolder.cond_image.setVisibility(View.GONE);
+            viewHolder.cond_image.setVisibility(View.VISIBLE);
             viewHolder.cond_image.setImageURI(list.get(position).getPic());
         } else {
             viewHolder.cond_image.setVisibility(View.GONE);
