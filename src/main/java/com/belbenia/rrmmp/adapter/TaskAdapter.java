@@ -44,6 +44,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
         // getFlag() must not be null. Flag "1" marks the day as already claimed.
         if (list.get(position).getFlag().equals("1")) {
             viewHolder.already.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.already.setVisibility(viewHolder.alreadyDefaultVisibility);
         }
     }
 
@@ -67,12 +69,14 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
         TextView taskmoeny_item;
         SimpleDraweeView packet_image;
         TextView already;
+        int alreadyDefaultVisibility;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             day_item = itemView.findViewById(R.id.day_item);
             taskmoeny_item = itemView.findViewById(R.id.taskmoeny_item);
             packet_image = itemView.findViewById(R.id.packet_image);
             already = itemView.findViewById(R.id.already);
+            alreadyDefaultVisibility = already.getVisibility();
         }
     }
 }
