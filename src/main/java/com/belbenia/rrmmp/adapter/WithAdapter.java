@@ -67,6 +67,10 @@ public class WithAdapter extends RecyclerView.Adapter<WithAdapter.ViewHolder>{
             holder.rachager_linyout.setBackgroundResource(R.mipmap.pitchon);
             holder.sum_rechang.setTextColor(context.getResources().getColor(R.color.pink));
             holder.price_rechange.setTextColor(context.getResources().getColor(R.color.pink));
+        }else {
+            holder.rachager_linyout.setBackgroundResource(R.drawable.brownness_select);
+            holder.sum_rechang.setTextColor(context.getResources().getColor(R.color.black_color));
+            holder.price_rechange.setTextColor(context.getResources().getColor(R.color.black_color));
         }
         // Once a selection is set, every row is painted either selected or plain. This also clears
         // the highlight on row 0.
