@@ -221,13 +221,6 @@ public class DiscoverFragment extends WDFragment implements View.OnClickListener
             popupWindow.setOutsideTouchable(true);
             //设置出入动画
             popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
-            //设置窗口背景变暗
-            WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-            // Dims the host activity window to 80% opacity. The dismiss listener sets alpha back
-            // to 1.
-            lp.alpha = 0.8f;
-            getActivity().getWindow().setAttributes(lp);
-
             // Every dismissal path ends here: the three filter items, the close button, an outside
             // touch and the back key. So the window opacity is restored whichever one closes the
             // popup.
@@ -275,6 +268,13 @@ public class DiscoverFragment extends WDFragment implements View.OnClickListener
             });
         }
 
+        //设置窗口背景变暗
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+        // Dims the host activity window to 80% opacity. The dismiss listener sets alpha back
+        // to 1.
+        lp.alpha = 0.8f;
+        getActivity().getWindow().setAttributes(lp);
+
         //显示PopupWindow
         popupWindow.showAtLocation((View) getView().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
 
@@ -315,17 +315,17 @@ public class DiscoverFragment extends WDFragment implements View.OnClickListener
                     break;
                 case 1:
                     mViewPager.setCurrentItem(1);
-                    five.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.calendar));
+                    two.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.calendar));
                     one.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_32));
-                    two.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_32));
-                    five_view.setVisibility(View.VISIBLE);
-                    two_view.setVisibility(View.GONE);
+                    five.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_32));
+                    two_view.setVisibility(View.VISIBLE);
+                    five_view.setVisibility(View.GONE);
                     one_view.setVisibility(View.GONE);
                     send.setVisibility(View.GONE);
-                    flashlight.setVisibility(View.GONE);
-                    add_friends.setVisibility(View.VISIBLE);
-                    five.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    two.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    flashlight.setVisibility(View.VISIBLE);
+                    add_friends.setVisibility(View.GONE);
+                    two.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    five.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     one.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     break;
                 default:
