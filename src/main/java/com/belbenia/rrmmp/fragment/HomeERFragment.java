@@ -580,12 +580,16 @@ public class HomeERFragment extends WDFragment {
                 @Override
                 public void success(GetRoomAllList data, Object... args) {
                     // Titles and pager pages share indices. Index 0 is the local "官方推荐" entry
-                    // paired with GuangFangFragment, then one entry per category in server order.
+                    // paired with GuangFangFragment, then one entry per category in server order,
+                    // and last a local "收藏" entry paired with CollectFragment.
                     mTitles.clear();
                     GetRoomAllBean recommend = new GetRoomAllBean();
                     recommend.setTypename("官方推荐");
                     mTitles.add(recommend);
                     mTitles.addAll(data.getList());
+                    GetRoomAllBean collect = new GetRoomAllBean();
+                    collect.setTypename("收藏");
+                    mTitles.add(collect);
                     mAdapter.addFragment(new GuangFangFragment());
                     for (GetRoomAllBean m : data.getList()) {
                         mAdapter.addFragment(HomeSubFragment.getFragment(m.getId()));
@@ -837,6 +841,9 @@ public class HomeERFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            if (smartrefreshlayout != null) {
+                smartrefreshlayout.finishRefresh(false);
+            }
             if (stateLayout != null) {
                 stateLayout.showNoNetworkView();
             }
@@ -852,9 +859,9 @@ public class HomeERFragment extends WDFragment {
         @Override
         public void success(List<Notice> data, Object... args) {
 
-            // Flipping is stopped while the notice list is edited, then restarted with the list.
+            // Flipping is stopped while the notice list is rebuilt, then restarted with the list.
             marqueeView.stopFlipping();
-            List<String> messages = (List<String>) marqueeView.getNotices();
+            List<String> messages = new ArrayList<>();
             if (data == null || data.isEmpty()) {
                 // A placeholder line is shown when the server returns no notices or null.
                 messages.add("还没有公告哦!");
@@ -927,6 +934,7 @@ public class HomeERFragment extends WDFragment {
         // Unregisters the same observer instance that onCreate registered, so no further messages
         // reach this fragment.
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingMessageObserver, false);
+        registerNimBroadcastMessage(false);
 
     }
 
@@ -1036,7 +1044,8 @@ public class HomeERFragment extends WDFragment {
                         ThreadPoolUtil.execute(new Runnable() {
                             @Override
                             public void run() {
-                                if (danmaku == null) {
+                                final DanmakuView danmuView = mDanmuView;
+                                if (danmaku == null || danmuView == null) {
                                     return;
                                 }
                                 Map<String,Object> map = new HashMap<>(16);
@@ -1057,10 +1066,10 @@ public class HomeERFragment extends WDFragment {
                                 danmaku.isLive = false;
                                 // Stamping the view's current time makes the item due right away
                                 // instead of waiting for a later position on the timeline.
-                                danmaku.setTime(mDanmuView.getCurrentTime());
+                                danmaku.setTime(danmuView.getCurrentTime());
                                 danmaku.textColor = Color.WHITE;
                                 danmaku.textShadowColor = 0;
-                                mDanmuView.addDanmaku(danmaku);
+                                danmuView.addDanmaku(danmaku);
 
                             }
                         });
@@ -1274,35 +1283,37 @@ public class HomeERFragment extends WDFragment {
         }
 
     }
+    private final Observer<BroadcastMessage> broadcastMessageObserver = new Observer<BroadcastMessage>() {
+        @Override
+        public void onEvent(BroadcastMessage message) {
+            // Empty broadcasts are ignored before any parsing.
+            String contnet = message.getContent();
+            if(contnet==null||contnet.length()==0)
+                return;
+            try {
+                Activity activity = ActivityCollor.getCurrent();
+                Gson gson= new Gson();
+                // The broadcast body is parsed as JSON into RoomGiftTopModel. Parse or cast
+                // failures are caught below and the message is dropped.
+                RoomGiftTopModel roomGiftTopModel = gson.fromJson(contnet, RoomGiftTopModel.class);
+                // Gift banners show only when the user is not in a room (empty room code) or
+                // when the gift belongs to the room currently open. The current activity is
+                // cast to WDActivity.
+                if(activity!=null&&(RoomActivity.mRoomModel.getRoomcode().length()==0 || RoomActivity.mRoomModel.getRoomcode().equals(roomGiftTopModel.getGift().getRoomid()))) {
+                    GiftTopView.mList.add(roomGiftTopModel);
+                    ((WDActivity) activity).getGiftTopView().start();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
     /**
      * Registers or unregisters a listener for broadcast messages depending on register.
      */
     private void registerNimBroadcastMessage(boolean register) {
-        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(new Observer<BroadcastMessage>() {
-            @Override
-            public void onEvent(BroadcastMessage message) {
-                // Empty broadcasts are ignored before any parsing.
-                String contnet = message.getContent();
-                if(contnet==null||contnet.length()==0)
-                    return;
-                try {
-                    Activity activity = ActivityCollor.getCurrent();
-                    Gson gson= new Gson();
-                    // The broadcast body is parsed as JSON into RoomGiftTopModel. Parse or cast
-                    // failures are caught below and the message is dropped.
-                    RoomGiftTopModel roomGiftTopModel = gson.fromJson(contnet, RoomGiftTopModel.class);
-                    // Gift banners show only when the user is not in a room (empty room code) or
-                    // when the gift belongs to the room currently open. The current activity is
-                    // cast to WDActivity.
-                    if(activity!=null&&(RoomActivity.mRoomModel.getRoomcode().length()==0 || RoomActivity.mRoomModel.getRoomcode().equals(roomGiftTopModel.getGift().getRoomid()))) {
-                        GiftTopView.mList.add(roomGiftTopModel);
-                        ((WDActivity) activity).getGiftTopView().start();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }, register);
+        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastMessageObserver, register);
     }
     private boolean isMyMessage(IMMessage message) {
         return message.getSessionType() == SessionTypeEnum.ChatRoom && message.getSessionId() != null && message.getSessionId().equals(SquareFragment.roomid);
