@@ -240,13 +240,6 @@ public class HomeMsgFragment extends WDFragment implements View.OnClickListener 
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
-            //设置窗口透明度
-            WindowManager.LayoutParams lp = getActivity().getWindow()
-                    .getAttributes();
-            // Dims the host window to 80% opacity while the popup is open. The dismiss listener
-            // sets it back to 1.0.
-            lp.alpha = 0.8f;
-            getActivity().getWindow().setAttributes(lp);
             //设置popup window销毁时的监听
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -298,6 +291,13 @@ public class HomeMsgFragment extends WDFragment implements View.OnClickListener 
 
         }
 
+        //设置窗口透明度
+        WindowManager.LayoutParams lp = getActivity().getWindow()
+                .getAttributes();
+        // Dims the host window to 80% opacity while the popup is open. The dismiss listener
+        // sets it back to 1.0.
+        lp.alpha = 0.8f;
+        getActivity().getWindow().setAttributes(lp);
         // Needs the fragment's view to exist, because user_linyout is looked up from getView().
         // The popup fills the width and is anchored at the bottom.
         popupWindow.showAtLocation((View) getView().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
