@@ -136,7 +136,7 @@ public class HomeSubFragment extends WDFragment {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
 
                 }
             }).reqeust(jsonObject);
@@ -236,6 +236,7 @@ public class HomeSubFragment extends WDFragment {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
+                    page--;
                     mRefreshLayout.finishLoadMore();
                 }
             }).reqeust(jsonObject);
