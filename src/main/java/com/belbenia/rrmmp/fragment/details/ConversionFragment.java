@@ -137,7 +137,7 @@ public class ConversionFragment extends WDFragment {
 
 
     /**
-     * Requests the next page. page stays incremented even if the request fails.
+     * Requests the next page. fail rolls page back if the request fails.
      */
     private void refresh() {
         page += 1;
@@ -185,9 +185,15 @@ public class ConversionFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // Only dismisses the loading dialog. stateLayout is left as it was, so a failed first
-            // load stays on the loading view.
+            // Dismisses the loading dialog and rolls back a failed next page. A failed load with no
+            // rows shows the no-network view.
             LoadingDialog.dismissLoadingDialog();
+            if (page > 1) {
+                page -= 1;
+            }
+            if (converAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 
