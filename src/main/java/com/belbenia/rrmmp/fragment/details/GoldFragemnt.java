@@ -127,7 +127,7 @@ public class GoldFragemnt extends WDFragment {
     }
 
     /**
-     * Requests the next page. page is not rolled back on failure.
+     * Requests the next page. page is rolled back on failure.
      */
     private void refresh() {
         page += 1;
@@ -172,7 +172,12 @@ public class GoldFragemnt extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-
+            if (page > 1) {
+                page -= 1;
+            }
+            if (goldAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 }
