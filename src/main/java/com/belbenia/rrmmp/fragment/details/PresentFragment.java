@@ -119,7 +119,7 @@ public class PresentFragment extends WDFragment {
 
 
     private void refresh() {
-        // Incremented before sending, and it stays incremented if the request fails.
+        // Incremented before sending, and stepped back in fail if the request fails.
         page += 1;
 
         JSONObject jsonObject = new JSONObject();
@@ -160,8 +160,13 @@ public class PresentFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // Every failure shows the no-network view, whatever the ApiException holds.
-            stateLayout.showNoNetworkView();
+            if (page > 1) {
+                page -= 1;
+            }
+            // The no-network view is shown only when no rows are held, whatever the error.
+            if (recgiftsBeanAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 }
