@@ -112,7 +112,7 @@ public class ReceivingFragment extends WDFragment {
     }
 
     private void refresh() {
-        // Incremented before sending, and it is not rolled back if the request fails.
+        // Incremented before sending, and rolled back by fail if the request fails.
         page += 1;
 
         JSONObject jsonObject = new JSONObject();
@@ -151,8 +151,14 @@ public class ReceivingFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // All failures show the no-network view, whatever the error.
-            stateLayout.showNoNetworkView();
+            // A failed load-more is requested again on the next pull-up.
+            if (page > 1) {
+                page -= 1;
+            }
+            // The no-network view is shown only when no rows are held, whatever the error.
+            if (recgiftsAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 }
