@@ -125,7 +125,7 @@ public class TopupFragment extends WDFragment {
     }
 
     private void refresh() {
-        // Incremented before sending, and it stays advanced if the request fails.
+        // Incremented before sending, and fail steps it back if the request fails.
         page += 1;
 
         JSONObject jsonObject = new JSONObject();
@@ -168,8 +168,14 @@ public class TopupFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // Every failure shows the no-network view, whose retry calls getData.
-            stateLayout.showNoNetworkView();
+            // A failed load-more steps the page back. The no-network view, whose retry calls
+            // getData, is shown only when no rows are held.
+            if (page > 1) {
+                page -= 1;
+            }
+            if (topAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 }
