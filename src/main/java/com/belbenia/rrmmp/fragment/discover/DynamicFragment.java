@@ -128,7 +128,9 @@ public class DynamicFragment extends WDFragment {
 
         // getData also creates dynamicAdapter, which the refresh and load-more listeners above
         // dereference.
-        getData();
+        if (dynamicAdapter == null) {
+            getData();
+        }
     }
 
     /**
@@ -157,8 +159,14 @@ public class DynamicFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // Any failure switches to the no-network view, whatever its cause.
-            stateLayout.showNoNetworkView();
+            // A failed load-more steps the page back; the no-network view is shown only when no
+            // items are held.
+            if (page > 1) {
+                page--;
+            }
+            if (dynamicAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 
