@@ -253,7 +253,7 @@ public class FriendFragment extends WDFragment {
 
                         @Override
                         public void fail(ApiException data, Object... args) {
-
+                            UIUtils.showToastSafe("删除失败");
                         }
                     }) {
                         @Override
@@ -391,8 +391,11 @@ public class FriendFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // Any failure shows the no-network view.
-            if (stateLayout!=null)
+            // Any failure with no friends held shows the no-network view.
+            if (page > 1) {
+                page--;
+            }
+            if (stateLayout!=null && friendsAdapter.getItemCount() == 0)
             stateLayout.showNoNetworkView();
         }
     }
