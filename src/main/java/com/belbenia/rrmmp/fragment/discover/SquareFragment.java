@@ -133,6 +133,7 @@ public class SquareFragment extends ChatRoomMessageFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        NimUIKit.setSessionListener(null);
 
         super.onDestroy();
 
@@ -202,6 +203,9 @@ public class SquareFragment extends ChatRoomMessageFragment {
 
     public void roomChatClick(IMMessage message) {
         Map remoteExtension = message.getRemoteExtension();
+        if (remoteExtension == null) {
+            return;
+        }
         // Concatenation turns a missing userId into the text "null".
         String uid = remoteExtension.get("userId") + "";
         DynamBean bean = new DynamBean();
