@@ -62,6 +62,12 @@ public class RoomfootprintFragment extends WDFragment {
         getData();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Reads every row from the "RECOMMEND_BEAN" database and puts them in a brand-new adapter, so
      * repeated calls replace the items instead of adding them twice.
