@@ -167,7 +167,7 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
 
     private RecyclerView mRecycle_silver;
     List<GameRecordBean> mJiluList;
-    List<RoomEggRewardBean> mJiangliList;
+    List<RoomEggRewardBean> mJiangliList = new ArrayList<>();
     private MyAdapter myAdapter;
     private View mNoticePop;
     /**
@@ -214,16 +214,18 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
     public long id_2;
 
     /**
-     * The id is sent as userid for the wallet request. The LOGIN_USER argument is not stored.
+     * The id is sent as userid for the wallet request. The LOGIN_USER argument supplies the userid
+     * for the record and smash requests.
      */
     public RecordFragment(Context context, UserBean LOGIN_USER, long id) {
         super(context);
         this.context = context;
+        this.LOGIN_USER = LOGIN_USER;
         this.id_2 = id;
     }
 
     /**
-     * Four separate checks: egg tab, navigation or close, back_lz, smash count. A click id matches
+     * Four separate checks: egg tab, navigation or close, jilu_close, smash count. A click id matches
      * at most one branch in each.
      */
     @Override
@@ -231,9 +233,11 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
         if (v.getId() == R.id.egg_one) {
             //银蛋
             mCheckStatu = "1";
-            yin_lin.setVisibility(View.VISIBLE);
-            jin_lin.setVisibility(View.GONE);
-            zuan_lin.setVisibility(View.GONE);
+            if (yin_lin != null && jin_lin != null && zuan_lin != null) {
+                yin_lin.setVisibility(View.VISIBLE);
+                jin_lin.setVisibility(View.GONE);
+                zuan_lin.setVisibility(View.GONE);
+            }
             egg_one.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getResources().getDimensionPixelSize(R.dimen.calendar));
             egg_one.setTextColor(getContext().getResources().getColor(R.color.app_color_f4));
             egg_two.setTextColor(getContext().getResources().getColor(R.color.search_color));
@@ -250,9 +254,11 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
         } else if (v.getId() == R.id.egg_two) {
             //金蛋
             mCheckStatu = "2";
-            yin_lin.setVisibility(View.GONE);
-            jin_lin.setVisibility(View.VISIBLE);
-            zuan_lin.setVisibility(View.GONE);
+            if (yin_lin != null && jin_lin != null && zuan_lin != null) {
+                yin_lin.setVisibility(View.GONE);
+                jin_lin.setVisibility(View.VISIBLE);
+                zuan_lin.setVisibility(View.GONE);
+            }
             egg_two.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getResources().getDimensionPixelSize(R.dimen.calendar));
             egg_one.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getResources().getDimensionPixelSize(R.dimen.font_32));
             egg_three.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getResources().getDimensionPixelSize(R.dimen.font_32));
@@ -269,9 +275,11 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
         } else if (v.getId() == R.id.egg_three) {
             //钻蛋
             mCheckStatu = "3";
-            yin_lin.setVisibility(View.GONE);
-            jin_lin.setVisibility(View.GONE);
-            zuan_lin.setVisibility(View.VISIBLE);
+            if (yin_lin != null && jin_lin != null && zuan_lin != null) {
+                yin_lin.setVisibility(View.GONE);
+                jin_lin.setVisibility(View.GONE);
+                zuan_lin.setVisibility(View.VISIBLE);
+            }
             egg_three.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getResources().getDimensionPixelSize(R.dimen.calendar));
             egg_two.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getResources().getDimensionPixelSize(R.dimen.font_32));
             egg_one.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getResources().getDimensionPixelSize(R.dimen.font_32));
@@ -315,7 +323,7 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
             getContext().startActivity(intent);
             AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme).create();
             View view = View.inflate(getContext(), R.layout.fragment_record, null);
-            dialog.setContentView(view);
+            dialog.setView(view);
             Window window = dialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.mypopwindow_anim_style);
@@ -333,14 +341,14 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
 
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.height = 800;
-            params.height = 500;
+            params.width = 500;
             dialog.getWindow().setAttributes(params);
 
         } else if (v.getId() == R.id.img_close) {
             dismiss();
         }
 
-        if (v.getId() == R.id.back_lz) {
+        if (v.getId() == R.id.jilu_close) {
 
             dismiss();
         }
@@ -604,7 +612,7 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
                 public void onEnd() {
                     // This is the only place a successful round releases zanIng.
                     zanIng = false;
-                    showDialog(true);
+                    showDialog(Boolean.TRUE);
                     animationDrawable1.stop();
                     // Rewinds to the first frame so the next round starts from an unbroken egg.
                     animationDrawable1.selectDrawable(0);
