@@ -174,8 +174,8 @@ public class SilverEggFragment extends WDFragment implements View.OnClickListene
     }
 
     /**
-     * Uses the linearLayout found by showDialog(Boolean). A call with a primitive true, as in
-     * onEnd, resolves to this overload, not the one that builds the dialog.
+     * Uses the linearLayout found by showDialog(Boolean). A call with a primitive true resolves
+     * to this overload, not the one that builds the dialog.
      */
     private void showDialog(boolean show) {
         linearLayout.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -275,7 +275,7 @@ public class SilverEggFragment extends WDFragment implements View.OnClickListene
                 @Override
                 public void onEnd() {
                     zanIng = false;
-                    showDialog(true);
+                    showDialog(Boolean.TRUE);
                     animationDrawable1.stop();
                     animationDrawable1.selectDrawable(0);
                 }
