@@ -172,6 +172,7 @@ public class CollectFragment extends WDFragment {
 
                 @Override
                 public void fail(ApiException data, Object... args) {
+                    page--;
                     smartrefreshlayout_shoucang.finishLoadMore();
 
                 }
@@ -190,11 +191,11 @@ public class CollectFragment extends WDFragment {
         smartrefreshlayout_shoucang.resetNoMoreData();
         JSONObject jsonObject = new JSONObject();
         try {
+            jsonObject.put("catid", "1");
             jsonObject.put("userid", userId + "");
             jsonObject.put("pageno", "1");
-            // The first page asks for 3 items and sends no catid, unlike later pages, which ask
-            // for 9 with catid 1.
-            jsonObject.put("pagesize", "3");
+            // The first page uses the same catid and page size as later pages.
+            jsonObject.put("pagesize", "9");
             new GetRoomCollectionPresenter(new DataCall<CollectBean>() {
                 @Override
                 public void success(CollectBean data, Object... args) {
