@@ -141,6 +141,7 @@ public class GroupChatFragment extends WDFragment {
 
                 @Override
                 public void fail(ApiException data, Object... args) {
+                    page--;
                     smartrefreshlayout_DR.finishLoadMore();
                 }
                 }).reqeust(jsonObject);
