@@ -196,6 +196,7 @@ public class GuangFangFragment extends WDFragment {
 
                 @Override
                 public void fail(ApiException data, Object... args) {
+                    page--;
                     smartrefreshlayout_DR.finishLoadMore();
                 }
             }).reqeust(jsonObject);
