@@ -144,6 +144,7 @@ public class HotFragment extends WDFragment {
 
                 @Override
                 public void fail(ApiException data, Object... args) {
+                    page--;
                     smartrefreshlayout_Hot.finishLoadMore();
                 }
             }).reqeust(jsonObject);
