@@ -146,6 +146,7 @@ public class SingleChatFragment extends WDFragment {
 
                 @Override
                 public void fail(ApiException data, Object... args) {
+                    page--;
                     smartrefreshlayout_DL.finishLoadMore();
                 }
             }).reqeust(jsonObject);
