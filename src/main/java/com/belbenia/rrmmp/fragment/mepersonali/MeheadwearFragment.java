@@ -87,6 +87,8 @@ public class MeheadwearFragment extends WDFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // Posted as sticky, so subscribers that register later still get the last item.
+                EventBus.getDefault().postSticky(dataList.get(position));
                 headwearAdapter.setmPosition(position);
                 headwearAdapter.notifyDataSetChanged();
             }
@@ -115,10 +117,7 @@ public class MeheadwearFragment extends WDFragment {
                             jsonObject.put("type","2");
                             jsonObject.put("keyId",""+keyId);
                             mDressupStartUsePresenter.reqeust(jsonObject);
-                            // Posted as sticky, so subscribers that register later still get the
-                            // last item. It is posted as soon as the request is sent, not when it
-                            // succeeds.
-                            EventBus.getDefault().postSticky(dataList.get(position));
+                            // The item is posted to subscribers once the request succeeds.
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -214,8 +213,8 @@ public class MeheadwearFragment extends WDFragment {
             // started item cancel its default.
             headwearAdapter.setUrl(data.getHeadid());
             MedressBean medressBean=new MedressBean();
-            // "" + headid turns a null headid into the string "null".
-            medressBean.setImgurl(""+data.headid);
+            // A null headid is posted as an empty url.
+            medressBean.setImgurl(data.headid == null ? "" : ""+data.headid);
             // Sticky, so a subscriber registered later still receives the current head image.
             EventBus.getDefault().postSticky(medressBean);
             LogUtil.d("image是2",data.getHeadid());
