@@ -67,8 +67,8 @@ public class MevehicleFragment extends WDFragment {
         // getData runs before mDressupStartUsePresenter and meveicelAdapter exist. Replies that
         // use meveicelAdapter must come after line 426.
         getData();
-        // After start-use succeeds, this sends a default request with type "2", while the tap path
-        // and getData use "1".
+        // After start-use succeeds, this sends a default request with type "1", as the tap path
+        // and getData do.
         mDressupStartUsePresenter = new DressupStartUsePresenter(new DataCall() {
             @Override
             public void success(Object data, Object... args) {
@@ -76,7 +76,7 @@ public class MevehicleFragment extends WDFragment {
                 try {
                     jsonObject.put("user_id", "" + LOGIN_USER.getId());
                     jsonObject.put("dressup_id", keyId);
-                    jsonObject.put("type", "2");
+                    jsonObject.put("type", "1");
                     dressupDefaultPresenter.reqeust(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -90,7 +90,6 @@ public class MevehicleFragment extends WDFragment {
 
             }
         });
-        // The start-use request from this dialog also sends type "2".
         mDialog = new AlertDialog.Builder(getActivity())
                 .setCancelable(true)
                 .setTitle("提示")
@@ -101,7 +100,7 @@ public class MevehicleFragment extends WDFragment {
                         JSONObject jsonObject =new JSONObject();
                         try {
                             jsonObject.put("userId",""+LOGIN_USER.getId());
-                            jsonObject.put("type","2");
+                            jsonObject.put("type","1");
                             jsonObject.put("keyId",""+keyId);
                             mDressupStartUsePresenter.reqeust(jsonObject);
                         } catch (JSONException e) {
@@ -237,7 +236,8 @@ public class MevehicleFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // stateLayout is not changed here, so it keeps showing the loading view.
+            // The loading view is replaced by the no-network view.
+            stateLayout.showNoNetworkView();
             LoadingDialog.dismissLoadingDialog();
         }
     }
