@@ -127,7 +127,7 @@ public class HeadwearFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-
+            stateLayout.showNoNetworkView();
         }
     }
 
