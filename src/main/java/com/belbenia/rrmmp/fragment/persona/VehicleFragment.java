@@ -119,7 +119,7 @@ public class VehicleFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-
+            stateLayout.showNoNetworkView();
         }
     }
 
