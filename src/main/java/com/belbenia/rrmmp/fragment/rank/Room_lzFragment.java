@@ -215,6 +215,7 @@ public class Room_lzFragment  extends WDFragment implements View.OnClickListener
             LoadingDialog.dismissLoadingDialog();
             dataList.clear();
             dataList= data.getList();
+            rankAdapter.clear();
 
             // size chooses how many podium slots are filled. For example, size 5 fills head1–head3
             // from entries 0–2, and the list gets entries 3 and 4. size 0 leaves the podium
