@@ -84,6 +84,10 @@ public class AttentionFragment extends WDFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {//空白页面重新加载
             @Override
             public void refreshClick() {
+                collectAdapter.clear();
+                recommendAdapter.clear();
+                collectAdapter.notifyDataSetChanged();
+                recommendAdapter.notifyDataSetChanged();
                 getData();
                 inData();
             }
@@ -194,8 +198,7 @@ public class AttentionFragment extends WDFragment {
         try {
             jsonObject.put("pageno", "" + page);
             jsonObject.put("pagesize", "9");
-            // The loading view stays until RoomRe.success swaps it out. A failed request leaves it
-            // showing, because RoomRe.fail does nothing.
+            // The loading view stays until RoomRe.success or RoomRe.fail swaps it out.
             stateLayout.showLoddingView();
             roomRecommendPresenter.reqeust(jsonObject);
         } catch (JSONException e) {
@@ -243,7 +246,7 @@ public class AttentionFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // Only a failed collection request switches to the no-network view. Its retry button
+            // A failed request switches to the no-network view. Its retry button
             // reloads both lists.
             stateLayout.showNoNetworkView();
         }
@@ -272,7 +275,10 @@ public class AttentionFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-
+            if (page > 1) {
+                page--;
+            }
+            stateLayout.showNoNetworkView();
         }
     }
 }
