@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputType;
 import android.util.Log;
 import android.util.TypedValue;
@@ -232,7 +234,7 @@ public class IMGiftFragment extends IMBasePopFragment {
         for (RoommoodModel m : RoomActivity.mRoomModel.getRoommood()){
             // A seat is listed only when both switch fields parse to 1 and the seated user is not
             // the logged-in user. A non-numeric switch value throws NumberFormatException.
-            if (Integer.parseInt(m.getSwitchstatus()) == 1 && Integer.parseInt(m.getUserswitchstatus()) == 1 && !m.getMaiUser().getUserid().equals(LOGIN_USER.getId() + "")){
+            if (Integer.parseInt(m.getSwitchstatus()) == 1 && Integer.parseInt(m.getUserswitchstatus()) == 1 && m.getMaiUser() != null && !m.getMaiUser().getUserid().equals(LOGIN_USER.getId() + "")){
                 mGiftPopPeopleList.add(new GiftPopPeopleModel(m.getMaiUser(), m.getMaiId()));
             }
         }
@@ -526,6 +528,7 @@ public class IMGiftFragment extends IMBasePopFragment {
         mGiftPanelPageCount = (int)Math.ceil(mGiftPanelDataList.size()*1.0/mGiftPanelPageSize);
         mGiftPanelPagerList = new ArrayList<>();
         mGiftPanelDotLayout.removeAllViews();
+        mGiftPanelCurIndex = 0;
 
         for(int i = 0; i < mGiftPanelPageCount; i++){
             final int j = i;
@@ -580,18 +583,33 @@ public class IMGiftFragment extends IMBasePopFragment {
                                                 if (con.getResponseCode() == 200) {
                                                     InputStream is = con.getInputStream();//获取输入流
                                                     FileOutputStream fileOutputStream = null;//文件输出流
-                                                    if (is != null) {
-                                                        FileUtils fileUtils = new FileUtils();
-                                                        fileOutputStream = new FileOutputStream(filePath + substring);
-                                                        byte[] buf = new byte[1024];
-                                                        int ch = -1;
-                                                        while ((ch = is.read(buf)) != -1) {
-                                                            fileOutputStream.write(buf, 0, ch);
+                                                    File tmp = new File(filePath + substring + ".tmp");
+                                                    try {
+                                                        if (is != null) {
+                                                            FileUtils fileUtils = new FileUtils();
+                                                            fileOutputStream = new FileOutputStream(tmp);
+                                                            byte[] buf = new byte[1024];
+                                                            int ch = -1;
+                                                            while ((ch = is.read(buf)) != -1) {
+                                                                fileOutputStream.write(buf, 0, ch);
+                                                            }
                                                         }
-                                                    }
-                                                    if (fileOutputStream != null) {
-                                                        fileOutputStream.flush();
-                                                        fileOutputStream.close();
+                                                        if (fileOutputStream != null) {
+                                                            fileOutputStream.flush();
+                                                            fileOutputStream.close();
+                                                            tmp.renameTo(new File(filePath + substring));
+                                                        }
+                                                    } finally {
+                                                        try {
+                                                            if (fileOutputStream != null) {
+                                                                fileOutputStream.close();
+                                                            }
+                                                        } finally {
+                                                            tmp.delete();
+                                                            if (is != null) {
+                                                                is.close();
+                                                            }
+                                                        }
                                                     }
                                                 }
                                             } catch (Exception e) {
@@ -668,6 +686,7 @@ public class IMGiftFragment extends IMBasePopFragment {
                         c.setBackgroundResource(R.drawable.dot_selected);
                     }
                 }
+                mGiftPanelCurIndex = position;
             }
 
             @Override
@@ -819,11 +838,13 @@ public class IMGiftFragment extends IMBasePopFragment {
      * starts a transfer; later calls just queue, and each finished worker starts the next one.
      */
     public void download(final String svgaAddress) {
-        downList.add(svgaAddress);
-        if (downList.size() == 1) {
-            String svgaaddress = downList.get(0);
-            String substring = svgaaddress.substring(svgaaddress.lastIndexOf("/") + 1, svgaaddress.length());
-            downLoad(svgaaddress, substring);
+        synchronized (downList) {
+            downList.add(svgaAddress);
+            if (downList.size() == 1) {
+                String svgaaddress = downList.get(0);
+                String substring = svgaaddress.substring(svgaaddress.lastIndexOf("/") + 1, svgaaddress.length());
+                downLoad(svgaaddress, substring);
+            }
         }
     }
 
@@ -831,11 +852,12 @@ public class IMGiftFragment extends IMBasePopFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection con = null;
                 try {
                     isExist(filePath);
                     Log.e("IMGiftFragment正在后台下载", "-> " + svgaaddress);
                     URL url = new URL(svgaaddress);
-                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                    con = (HttpURLConnection) url.openConnection();
                     con.setReadTimeout(5000);
                     con.setConnectTimeout(5000);
                     con.setRequestProperty("Charset", "UTF-8");
@@ -843,42 +865,68 @@ public class IMGiftFragment extends IMBasePopFragment {
                     if (con.getResponseCode() == 200) {
                         InputStream is = con.getInputStream();//获取输入流
                         FileOutputStream fileOutputStream = null;//文件输出流
-                        if (is != null) {
-                            FileUtils fileUtils = new FileUtils();
-                            // filePath and the file name are joined with no separator, so filePath
-                            // has to end with one.
-                            fileOutputStream = new FileOutputStream(filePath + substring);
-                            byte[] buf = new byte[1024];
-                            int ch = -1;
-                            while ((ch = is.read(buf)) != -1) {
-                                fileOutputStream.write(buf, 0, ch);
+                        File tmp = new File(filePath + substring + ".tmp");
+                        try {
+                            if (is != null) {
+                                FileUtils fileUtils = new FileUtils();
+                                // filePath and the file name are joined with no separator, so filePath
+                                // has to end with one.
+                                fileOutputStream = new FileOutputStream(tmp);
+                                byte[] buf = new byte[1024];
+                                int ch = -1;
+                                while ((ch = is.read(buf)) != -1) {
+                                    fileOutputStream.write(buf, 0, ch);
+                                }
                             }
-                        }
-                        if (fileOutputStream != null) {
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            if (fileOutputStream != null) {
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                                tmp.renameTo(new File(filePath + substring));
+                            }
+                        } finally {
+                            try {
+                                if (fileOutputStream != null) {
+                                    fileOutputStream.close();
+                                }
+                            } finally {
+                                tmp.delete();
+                                if (is != null) {
+                                    is.close();
+                                }
+                            }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
-                // Drop the finished entry, then continue with the next queued one
-                if (downList.size() != 0) {
-                    downList.remove(0);
-                }
-                // The next download is started from the worker thread that just finished, so the
-                // queue drains as a chain of threads rather than in parallel.
-                if (downList.size() != 0) {
-                    String svgaaddress1 = downList.get(0);
-                    String substring1 = svgaaddress1.substring(svgaaddress1.lastIndexOf("/") + 1, svgaaddress1.length());
-                    downLoad(svgaaddress1, substring1);
+                synchronized (downList) {
+                    // Drop the finished entry, then continue with the next queued one
+                    if (downList.size() != 0) {
+                        downList.remove(0);
+                    }
+                    // The next download is started from the worker thread that just finished, so the
+                    // queue drains as a chain of threads rather than in parallel.
+                    if (downList.size() != 0) {
+                        String svgaaddress1 = downList.get(0);
+                        String substring1 = svgaaddress1.substring(svgaaddress1.lastIndexOf("/") + 1, svgaaddress1.length());
+                        downLoad(svgaaddress1, substring1);
+                    }
                 }
             }
         }).start();
         // The file name is recorded as soon as the transfer starts, not when it finishes, so later
         // checks treat the file as present and never queue it a second time.
-        filesAllName.add(substring);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                filesAllName.add(substring);
+            }
+        });
     }
 
 }
