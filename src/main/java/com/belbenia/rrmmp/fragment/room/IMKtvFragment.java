@@ -118,6 +118,12 @@ public class IMKtvFragment extends BaseLazyPopupWindow {
         dismiss();
     }
 
+    @OnClick(R.id.sear_text)
+    public void search() {
+        PAGE = 1;
+        loadData(true);
+    }
+
     @Override
     public void onViewCreated(View contentView) {
         super.onViewCreated(contentView);
@@ -239,8 +245,7 @@ public class IMKtvFragment extends BaseLazyPopupWindow {
     }
 
     /**
-     * The local entry is removed only after the server confirms. pos is the position at click
-     * time.
+     * The tapped entry is removed locally only after the server confirms.
      */
     private void del(int pos) {
         try {
@@ -252,7 +257,7 @@ public class IMKtvFragment extends BaseLazyPopupWindow {
                 @Override
                 public void success(Object data, Object... args) {
                     UIUtils.showToastSafe("取消成功");
-                    mSongList.remove(pos);
+                    mSongList.remove(m);
                     mMySongAdapter.notifyDataSetChanged();
                     mSearchAdapter.notifyDataSetChanged();
                     // Shows the requested count; three songs give "已点(3)".
@@ -343,6 +348,12 @@ public class IMKtvFragment extends BaseLazyPopupWindow {
                 @Override
                 public void fail(ApiException data, Object... args) {
                     UIUtils.showToastSafe(data.getDisplayMessage());
+                    if (isRefresh) {
+                        mRefresh.finishRefresh(false);
+                    } else {
+                        PAGE--;
+                        mRefresh.finishLoadMore(false);
+                    }
 
                 }
             }).reqeust(jsonObject);

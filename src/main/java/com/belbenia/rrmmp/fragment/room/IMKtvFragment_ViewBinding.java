@@ -16,8 +16,8 @@ import com.belbenia.rrmmp.main.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * View binding for IMKtvFragment. It looks up the required views, wires the switchBtn and dis
- * clicks, and clears both on unbind.
+ * View binding for IMKtvFragment. It looks up the required views, wires the sear_text, switchBtn
+ * and dis clicks, and clears them on unbind.
  */
 public class IMKtvFragment_ViewBinding implements Unbinder {
   private IMKtvFragment target;
@@ -29,17 +29,26 @@ public class IMKtvFragment_ViewBinding implements Unbinder {
 
   private View view7f0b0194;
 
+  private View searchBtnView;
+
   @UiThread
   public IMKtvFragment_ViewBinding(IMKtvFragment target, View source) {
     this.target = target;
 
     target.mContent = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mContent'", EditText.class);
     target.mMySongRecyView = Utils.findRequiredViewAsType(source, R.id.freinds_recyc, "field 'mMySongRecyView'", RecyclerView.class);
-    // mSearchBtn is bound as a field only and gets no click listener here.
-    target.mSearchBtn = Utils.findRequiredViewAsType(source, R.id.sear_text, "field 'mSearchBtn'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.sear_text, "field 'mSearchBtn' and method 'search'");
+    target.mSearchBtn = Utils.castView(view, R.id.sear_text, "field 'mSearchBtn'", TextView.class);
+    searchBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.search();
+      }
+    });
     target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
     target.mSearchRecyView = Utils.findRequiredViewAsType(source, R.id.freinds_recyc2, "field 'mSearchRecyView'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, R.id.switchBtn, "field 'mSwitchBtn' and method 'switchBtn'");
+    view = Utils.findRequiredView(source, R.id.switchBtn, "field 'mSwitchBtn' and method 'switchBtn'");
     target.mSwitchBtn = Utils.castView(view, R.id.switchBtn, "field 'mSwitchBtn'", TextView.class);
     view7f0b056e = view;
     // With the debouncing listener, clicks that arrive in quick succession after the first are
@@ -79,5 +88,7 @@ public class IMKtvFragment_ViewBinding implements Unbinder {
     view7f0b056e = null;
     view7f0b0194.setOnClickListener(null);
     view7f0b0194 = null;
+    searchBtnView.setOnClickListener(null);
+    searchBtnView = null;
   }
 }
