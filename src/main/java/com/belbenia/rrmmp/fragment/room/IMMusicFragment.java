@@ -161,6 +161,12 @@ public class IMMusicFragment extends IMBasePopFragment {
                 AVChatManager.getInstance().stopAudioMixing();
                 isPlay = AVChatManager.getInstance().startAudioMixing(bean.getMusicurl(), false, false, 0, volume / 100f);
                 if (!isPlay) {
+                    for (RoomMusicModel.ListBean m : mList) {
+                        m.setSel(false);
+                    }
+                    currentIndex = -1;
+                    mAdapter.notifyDataSetChanged();
+                    mPlay.setActivated(false);
                     UIUtils.showToastSafe("播放失败");
                     return;
                 }
