@@ -64,19 +64,21 @@ public class IMNumberFragment extends BaseLazyPopupWindow {
             return;
         }
 
-        // Text that isn't an int, such as "abc" or "3000000000", throws here. The error is only
-        // logged, cb is not called, and the popup stays open. A leading minus parses, so "-5"
-        // reaches cb as -5.
+        // Text that isn't an int, such as "abc" or "3000000000", throws here. The error is logged
+        // and shown as a prompt, cb is not called, and the popup stays open. A leading minus
+        // parses, so "-5" reaches cb as -5.
+        int i;
         try {
-            int i = Integer.parseInt(editText.getText().toString());
-            if (cb != null) {
-                cb.cb(i);
-            }
-            dismiss();
-
-        } catch (Exception e) {
+            i = Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
             e.printStackTrace();
+            UIUtils.showToastSafe("请输入有效数量");
+            return;
         }
+        if (cb != null) {
+            cb.cb(i);
+        }
+        dismiss();
     }
 
     public void initView2() {
