@@ -137,11 +137,11 @@ public class OssServiceUtil {
         final int count = files.size();
         final List<String> results = new ArrayList<>(count);
         final List<String> r = new ArrayList<>();
+        final boolean[] failed = {false};
         for (final File file : files) {
             results.add("");
-            // indexOf returns the first equal File, so duplicate entries in the list write to the
-            // same slot.
-            final int index = files.indexOf(file);
+            // Each entry, including a duplicate, writes to its own slot.
+            final int index = results.size() - 1;
             ObjectMetadata objectMeta = new ObjectMetadata();
             objectMeta.setContentType("image/jpeg");
             // The object key is the bare file name, so files with the same name map to the same
@@ -149,23 +149,17 @@ public class OssServiceUtil {
             final PutObjectRequest put = new PutObjectRequest(bucketname, file.getName(), file.getPath());
             put.setMetadata(objectMeta);
             try {
-                // putObject blocks until it finishes. A client or service error hands null to the
-                // callback, but the loop still continues to the asynchronous upload.
+                // putObject blocks until it finishes. A client or service error is only logged;
+                // the asynchronous upload below reports the result.
                 oss.putObject(put);
             } catch (ClientException e) {
                 e.printStackTrace();
-                if (callback != null) {
-                    callback.getPicData(null);
-                }
             } catch (ServiceException e) {
                 e.printStackTrace();
                 Log.e("RequestId", e.getRequestId());
                 Log.e("ErrorCode", e.getErrorCode());
                 Log.e("HostId", e.getHostId());
                 Log.e("RawMessage", e.getRawMessage());
-                if (callback != null) {
-                    callback.getPicData(null);
-                }
             }
 
             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -183,10 +177,14 @@ public class OssServiceUtil {
                     Log.d("RequestId", result.getRequestId());
                     String prefix = "https://" + bucketname + "." + endpoint + "/";
                     String fileUrl = prefix + request.getObjectKey();
-                    results.set(index, fileUrl);
-                    r.add("");
+                    final boolean complete;
+                    synchronized (r) {
+                        results.set(index, fileUrl);
+                        r.add("");
+                        complete = r.size() == count;
+                    }
                     // The URL list is delivered only when every file has succeeded.
-                    if (r.size() == count) {
+                    if (complete) {
                         if (callback != null) {
                             callback.getPicData(results);
                         }
@@ -208,8 +206,15 @@ public class OssServiceUtil {
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
-                    // Each failed file sends its own null, so one upload() call can produce
-                    // several null callbacks.
+                    // Only the first failed file of one upload() call sends null.
+                    final boolean first;
+                    synchronized (r) {
+                        first = !failed[0];
+                        failed[0] = true;
+                    }
+                    if (!first) {
+                        return;
+                    }
                     UIUtils.showToastSafe("图片上传失败，请重新上传");
                     if (callback != null) {
                         callback.getPicData(null);
