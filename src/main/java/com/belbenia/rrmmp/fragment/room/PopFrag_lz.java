@@ -83,7 +83,7 @@ public class PopFrag_lz extends BasePopupWindow implements View.OnClickListener 
 
     public PopFrag_lz(Context context, UserBean bean) {
         super(context);
-        stringExtra = "" + LOGIN.getId();
+        stringExtra = "" + bean.getId();
         timer = new Timer();
         // Handler() with no Looper argument binds to the thread that builds the popup. donghua's
         // TimerTask runs on a Timer thread and posts what == 1 here, so the reward grid is hidden
@@ -109,6 +109,10 @@ public class PopFrag_lz extends BasePopupWindow implements View.OnClickListener 
      * Defaults to "2" to match egg_two, which onclick() highlights as the first tab.
      */
     private String mCheckStatu = "2";
+    /**
+     * Number of the latest prize list request; replies to earlier ones are dropped.
+     */
+    private int mShowSeq;
     GetWalletPresenter getWalletPresenter;
     @BindView(2131428652)
     ImageView mCuizi;
@@ -359,8 +363,12 @@ public class PopFrag_lz extends BasePopupWindow implements View.OnClickListener 
             jsonObject.put("limit", 100);
             jsonObject.put("page", 1);
             jsonObject.put("danType", mCheckStatu);
+            final int seq = ++mShowSeq;
             DataCall<GameShowBean> t = new DataCall<GameShowBean>() {
                 @Override public void success(GameShowBean data, Object... args) {
+                    if (seq != mShowSeq) {
+                        return;
+                    }
                     LoadingDialog.dismissLoadingDialog();
                     gameShowBean = data;
                     mDanList.clear();
@@ -373,6 +381,9 @@ public class PopFrag_lz extends BasePopupWindow implements View.OnClickListener 
                 }
 
                 @Override public void fail(ApiException data, Object... args) {
+                    if (seq != mShowSeq) {
+                        return;
+                    }
                     LoadingDialog.dismissLoadingDialog();
                     UIUtils.showToastSafe(data.getDisplayMessage());
                 }
@@ -700,12 +711,16 @@ public class PopFrag_lz extends BasePopupWindow implements View.OnClickListener 
                 try {
                     for (int i = 0; i < frames.length; i++) {
                         InputStream is = res.openRawResource(frames[i]);
-                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                        int n = 0;
-                        while ((n = is.read(buffer)) != -1) {
-                            bos.write(buffer, 0, n);
+                        try {
+                            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                            int n = 0;
+                            while ((n = is.read(buffer)) != -1) {
+                                bos.write(buffer, 0, n);
+                            }
+                            bitmapBytes[i] = bos.toByteArray();
+                        } finally {
+                            is.close();
                         }
-                        bitmapBytes[i] = bos.toByteArray();
                     }
                 } catch (IOException e) {
                 }
