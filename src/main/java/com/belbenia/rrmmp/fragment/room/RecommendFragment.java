@@ -187,6 +187,9 @@ public class RecommendFragment extends WDFragment {
 
         @Override
         public void fail(ApiException e, Object... args) {
+            if (page > 1) {
+                page--;
+            }
             stateLayout.showNoNetworkView();
         }
     }
@@ -211,6 +214,7 @@ public class RecommendFragment extends WDFragment {
 
         @Override
         public void fail(ApiException e, Object... args) {
+            stateLayout.showNoNetworkView();
         }
     }
 }
