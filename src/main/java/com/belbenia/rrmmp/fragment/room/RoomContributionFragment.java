@@ -255,9 +255,20 @@ public class RoomContributionFragment extends WDFragment implements View.OnClick
            // dataList is replaced by the response list, and topClick reads from that list.
            dataList.clear();
            dataList=data.getList();
+           rankAdapter.clear();
            int size=dataList.size();
            // the first three go into the header, the rest into the list
            if (size<=3){
+               // All header slots are emptied first, so an empty list leaves no earlier leader.
+               mHead1.setImageURI((String) null);
+               mHead2.setImageURI((String) null);
+               mHead3.setImageURI((String) null);
+               mOneName.setText("");
+               mTwoName.setText("");
+               mThreeName.setText("");
+               mOneNum.setText("");
+               mTwoNum.setText("");
+               mThreeNum.setText("");
                switch (size){
                    case 3:
                        Helper.loadHead(getActivity(),dataList.get(0).getPic(),mHead1);
