@@ -744,7 +744,7 @@ public class RoomMainFragment extends WDFragment implements DialogFragmentDataCa
             RoommoodModel m = roommood.get(i);
             if (Integer.parseInt(m.getSwitchstatus()) == 1 &&
                     Integer.parseInt(m.getUserswitchstatus()) == 1 &&
-                    m.getMaiUser().getUserid().equals("" + LOGIN_USER.getId())) {
+                    m.getMaiUser() != null && m.getMaiUser().getUserid().equals("" + LOGIN_USER.getId())) {
                 m.setEmoji(e.getFileName());
                 EventBus.getDefault().post(new RoomInfoUpdateEvent(i));
                 return;
@@ -1120,7 +1120,7 @@ public class RoomMainFragment extends WDFragment implements DialogFragmentDataCa
                 // 自己已在麦上
                 if (Integer.parseInt(model.getSwitchstatus()) == 1 &&
                         Integer.parseInt(model.getUserswitchstatus()) == 1 &&
-                        model.getMaiUser().getUserid().equals("" + LOGIN_USER.getId())) {
+                        model.getMaiUser() != null && model.getMaiUser().getUserid().equals("" + LOGIN_USER.getId())) {
                     return;
                 }
                 if (Integer.parseInt(model.getUserswitchstatus()) == 2 && !model.getMaiId().equals("0") && m == null) {
@@ -1587,8 +1587,9 @@ public class RoomMainFragment extends WDFragment implements DialogFragmentDataCa
                                                     // After joining, the mic button starts off, so the
                                                     // microphone is muted (mute = !activated). Among
                                                     // banned seats, the user's own seat makes the button
-                                                    // unclickable and any other makes it clickable. With
-                                                    // no banned seats, clickability is not touched.
+                                                    // unclickable and ends the scan; any other before it
+                                                    // makes it clickable. With no banned seats,
+                                                    // clickability is not touched.
                                                     mSpeakBtn.setActivated(false);
 
                                                     for (int i = 0; i < mailist.size(); i++) {
@@ -1596,6 +1597,7 @@ public class RoomMainFragment extends WDFragment implements DialogFragmentDataCa
                                                             if (mailist.get(i).getMaiId().equals(maiId1)) {
                                                                 mSpeakBtn.setClickable(false);
                                                                 mSpeakBtn.setActivated(false);
+                                                                break;
                                                             } else {
                                                                 mSpeakBtn.setClickable(true);
                                                             }
@@ -2010,7 +2012,7 @@ public class RoomMainFragment extends WDFragment implements DialogFragmentDataCa
 
                 @Override
                 public void fail(ApiException data, Object... args) {
-                    Toast.makeText(getContext(), "踢出成功", Toast.LENGTH_LONG).show();
+                    UIUtils.showToastSafe(data.getDisplayMessage());
                 }
             }).reqeust(jsonObject);
 
@@ -2150,9 +2152,7 @@ public class RoomMainFragment extends WDFragment implements DialogFragmentDataCa
                 @Override
                 public void fail(ApiException data, Object... args) {
                     mActivity.hideLoading();
-                    UIUtils.showToastSafe("拉黑成功");
-                    model.setBlackFriend("1");
-                    refreshBlack(model);
+                    UIUtils.showToastSafe(data.getDisplayMessage());
                 }
             }).reqeust(jsonObject);
         } catch (JSONException e) {
