@@ -301,6 +301,7 @@ public class RoomMostattractiveFragment extends WDFragment implements View.OnCli
             // From here on dataList is the list object returned by the response, not the one
             // created with the field.
             dataList = data.getList();
+            rankAdapter.clear();
 
             int dataListsize = dataList.size();
 
@@ -329,8 +330,17 @@ public class RoomMostattractiveFragment extends WDFragment implements View.OnCli
                 mThreeNum.setText("" + dataList.get(2).getNum());
             } else {
 
-                // Sizes 3, 2 and 1 fill that many podium slots. An empty list matches no case, so
-                // the podium keeps whatever it showed before.
+                // All podium slots are emptied first, then sizes 3, 2 and 1 fill that many slots.
+                // An empty list matches no case, so the podium stays empty.
+                mHead1.setImageURI((String) null);
+                mHead2.setImageURI((String) null);
+                mHead3.setImageURI((String) null);
+                mOneName.setText("");
+                mTwoName.setText("");
+                mThreeName.setText("");
+                mOneNum.setText("");
+                mTwoNum.setText("");
+                mThreeNum.setText("");
                 switch (dataListsize) {
 
                     case 3:
