@@ -73,6 +73,7 @@ public class RoomThecplistFragment extends WDFragment implements View.OnClickLis
         day_text.setBackgroundResource(R.drawable.select_shap_grayness);
 
         // Placeholder rows
+        stringList.clear();
         for (int i=0;i<15;i++){
             // Fifteen null items serve as row placeholders, so ThecplistAdapter has to tolerate
             // null entries.
