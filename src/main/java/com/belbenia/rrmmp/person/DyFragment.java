@@ -184,8 +184,10 @@ public class DyFragment extends WDFragment {
     class UserDeta implements DataCall<RandomBean> {
         @Override
         public void success(RandomBean data, Object... args) {
-            // The adapter is cleared before adding, so the list shows only the page just received.
-            dynamicAdapter.clear();
+            // The adapter is cleared before adding page 1; later pages are appended.
+            if (page == 1) {
+                dynamicAdapter.clear();
+            }
             List<DynamBean> dynamBeans = data.getList();
             dynamicAdapter.addAll(dynamBeans);
             smartrefreshlayout.finishRefresh();
@@ -209,6 +211,9 @@ public class DyFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
+            if (page > 1) {
+                page--;
+            }
             if(stateLayout!=null){
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showNoNetworkView();
