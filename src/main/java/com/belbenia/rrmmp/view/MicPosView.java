@@ -110,6 +110,7 @@ public class MicPosView extends LinearLayout {
                 }
                 boolean meili = false;
                 int text_color = R.color.white;
+                mMain2.setOnLongClickListener(null);
                 //麦位已关闭
                 if (Integer.parseInt(item.getSwitchstatus()) == 2) {
                     bg = R.mipmap.im_mic_lock;
@@ -136,7 +137,7 @@ public class MicPosView extends LinearLayout {
                     // can capture it.
                     String finalName = name;
 
-                    if (item.getMaiUser().getSex() != null) {
+                    if (item.getMaiUser() != null && item.getMaiUser().getSex() != null) {
                         if (item.getMaiUser().getSex().equals("1")) {
                             //男生
                             maiPos.setBackgroundResource(R.drawable.circle_pos_man);
@@ -199,7 +200,7 @@ public class MicPosView extends LinearLayout {
                             .into(mMicBg);
 
                     Glide.with((Context) mContext)
-                            .load(item.getMaiUser().getPictureframe())
+                            .load(item.getMaiUser() != null ? item.getMaiUser().getPictureframe() : null)
                             .into(mMicBgImage);
                 }
 
