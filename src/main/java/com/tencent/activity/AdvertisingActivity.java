@@ -126,7 +126,7 @@ public class AdvertisingActivity extends WDActivity {
 
     @Override
     protected void destoryData() {
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -188,7 +188,7 @@ public class AdvertisingActivity extends WDActivity {
 
 
     /**
-     * Only the first banner is used. An empty list throws IndexOutOfBoundsException at get(0).
+     * Only the first banner is used. An empty list leaves the ad empty.
      */
     class GetBan implements DataCall<BannerList> {
 
@@ -196,6 +196,9 @@ public class AdvertisingActivity extends WDActivity {
         public void success(BannerList data, Object... args) {
 
             List<Banner> list = data.getList();
+            if (list.isEmpty()) {
+                return;
+            }
 
             advertising.setImageURI(list.get(0).getImage());
             urladdress = list.get(0).getUrladdress();
