@@ -105,6 +105,9 @@ public class DetailedActivity extends WDActivity {
 
     @OnClick(R2.id.image_heard)
     public void imagehear() {
+        final WindowManager.LayoutParams lp2 = getWindow().getAttributes();
+        lp2.alpha = (float) 0.8;
+        getWindow().setAttributes(lp2);
         popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
     }
 
@@ -121,7 +124,11 @@ public class DetailedActivity extends WDActivity {
 
         name = edit_name.getText().toString().trim();
         // Length counts characters after trimming, and the limit is 7. A two-character name
-        // passes, and so does an empty one.
+        // passes, but an empty one does not.
+        if (TextUtils.isEmpty(name)) {
+            UIUtils.showToastSafe("请输入昵称");
+            return;
+        }
         if (name.length() > 7) {
             UIUtils.showToastSafe("昵称长度超过7位，请重新输入");
             return;
@@ -212,12 +219,8 @@ public class DetailedActivity extends WDActivity {
 
         popupWindow.setAnimationStyle(com.belbenia.rrmmp.main.R.style.anim_menu_bottombar);
 
-        // The activity window is dimmed to 0.8 here, when the popup is built, not when it is
-        // shown. It stays dimmed until the first dismiss restores 1.0.
-        final WindowManager.LayoutParams lp2 = getWindow().getAttributes();
-        lp2.alpha = (float) 0.8;
-        getWindow().setAttributes(lp2);
-
+        // The activity window is dimmed to 0.8 when the popup is shown in imagehear, and each
+        // dismiss restores 1.0.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
