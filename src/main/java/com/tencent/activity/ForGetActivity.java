@@ -115,6 +115,7 @@ public class ForGetActivity extends WDActivity {
                 });
             } else {
                 get_code.setBackgroundResource(R.drawable.select_shap_false);
+                get_code.setOnClickListener(null);
                 get_code.setTextColor(getResources().getColor(R.color.color_white));
             }
         }
