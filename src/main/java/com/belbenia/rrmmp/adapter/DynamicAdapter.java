@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -54,7 +55,6 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
    */
   UserBeanDao userInfoDao = DaoMaster.newDevSession(WDApplication.getContext(), "USER_BEAN").getUserBeanDao();
   List<UserBean> userInfos = userInfoDao.queryBuilder().where(UserBeanDao.Properties.Status.eq(1)).list();
-  GivePresenter givePresenter;
 
 
   public CallBack callBack;
@@ -102,6 +102,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
 
       //设置G列数
       final int colNum;
+      holder.linyout_recyc.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
       // Column count by image count: 1 gives one column with the container set to dp_250 wide; 2
       // or 4 give two columns (four as a 2x2 grid); anything else gives three.
       if (images.length == 1) {
@@ -123,9 +124,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
       holder.imageAdapter.notifyDataSetChanged();
     }
     // 点赞
-    givePresenter = new GivePresenter(new Give());
-    // The toggle updates the count and givestatus locally before the request is sent. givestatus 1
-    // means liked; tapping again sends the opposite request.
+    // The toggle updates the count and givestatus locally before the request is sent, and a failed
+    // request restores them. givestatus 1 means liked; tapping again sends the opposite request.
     holder.gives.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -145,7 +145,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
             jsonObject.put("dynamicid", "");
             jsonObject.put("nodynamicid", list.get(position).getId());
             LoadingDialog.showLoadingDialog(context, "正在取点赞");
-            givePresenter.reqeust(jsonObject);
+            requestGive(jsonObject, list.get(position), givei + 1, 1);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -161,7 +161,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
             jsonObject.put("dynamicid", list.get(position).getId());
             jsonObject.put("nodynamicid", "");
             LoadingDialog.showLoadingDialog(context, "正在点赞");
-            givePresenter.reqeust(jsonObject);
+            requestGive(jsonObject, list.get(position), givei - 1, 0);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -264,8 +264,21 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
     this.callBack = callBack;
   }
 
+  private void requestGive(JSONObject jsonObject, final DynamBean bean, final int oldGive, final int oldStatus) {
+    new GivePresenter(new Give() {
+      @Override
+      public void fail(ApiException data, Object... args) {
+        super.fail(data, args);
+        bean.setGive(oldGive);
+        bean.setGivestatus(oldStatus);
+        Toast.makeText(context, data.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+        notifyDataSetChanged();
+      }
+    }).reqeust(jsonObject);
+  }
+
   /**
-   * Only closes the dialog; the count and status were already updated locally on tap.
+   * Only closes the dialog; requestGive restores the count and status on fail.
    */
   class Give implements DataCall {
     @Override
