@@ -118,6 +118,12 @@ public class NearbyFragment extends WDFragment {
         // list.
         EventBus.getDefault().register(this);
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sex(SexChangeEvent sexChangeEvent){
         sex = sexChangeEvent.getSex();
@@ -229,8 +235,14 @@ public class NearbyFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // Every failure, not only a lost connection, shows the no-network view.
-            stateLayout.showNoNetworkView();
+            // A failed load-more steps the page back. Every failure, not only a lost connection,
+            // shows the no-network view when no rows are held.
+            if (page > 1) {
+                page--;
+            }
+            if (nearbyAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 }
