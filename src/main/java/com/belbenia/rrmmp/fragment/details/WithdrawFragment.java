@@ -95,6 +95,7 @@ public class WithdrawFragment extends WDFragment {
     }
 
     private void getData() {
+        withdrawalsRecordPresenter.cancelRequest();
         // Restarting at 1 means the next load-more asks for page 2.
         page = 1;
         JSONObject jsonObject = new JSONObject();
@@ -126,7 +127,7 @@ public class WithdrawFragment extends WDFragment {
 
 
     private void refresh() {
-        // Incremented before sending, and not restored if the request fails.
+        // Incremented before sending, and fail steps it back if the request fails.
         page += 1;
 
         JSONObject jsonObject = new JSONObject();
@@ -166,8 +167,14 @@ public class WithdrawFragment extends WDFragment {
 
         @Override
         public void fail(ApiException data, Object... args) {
-            // All failures show the no-network view, whose retry calls getData.
-            stateLayout.showNoNetworkView();
+            // A failed load-more steps the page back. The no-network view, whose retry calls
+            // getData, is shown only when no rows are held.
+            if (page > 1) {
+                page -= 1;
+            }
+            if (withdrawAdapter.getItemCount() == 0) {
+                stateLayout.showNoNetworkView();
+            }
         }
     }
 }
