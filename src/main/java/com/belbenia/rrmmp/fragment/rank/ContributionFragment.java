@@ -265,6 +265,7 @@ public class ContributionFragment extends WDFragment implements View.OnClickList
             LoadingDialog.dismissLoadingDialog();
             dataList.clear();
             dataList.addAll(data.getList());
+            rankAdapter.clear();
             int size = data.getList().size();
             // With more than three entries, 0–2 fill the slots and index 3 onward goes to the
             // adapter; for example, 10 entries leave 7 rows. The early return skips the visibility
