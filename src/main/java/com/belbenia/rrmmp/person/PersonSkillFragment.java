@@ -129,6 +129,7 @@ public class PersonSkillFragment extends WDFragment {
 
                 @Override
                 public void fail(ApiException data, Object... args) {
+                    mAdapter.notifyItemChanged(position);
                 }
             };
             WDPresenter<IAppRequest> req;
@@ -186,6 +187,9 @@ public class PersonSkillFragment extends WDFragment {
 
             @Override
             public void fail(ApiException data, Object... args) {
+                if (!isRefresh) {
+                    PAGE -= 1;
+                }
                 if (getActivity() == null || getActivity().isFinishing() || mRefreshLayout == null) {
                     return;
                 }
