@@ -68,6 +68,7 @@ public class ThecplistFragment extends WDFragment implements View.OnClickListene
         day_text.setBackgroundResource(R.drawable.select_shap_grayness);
 
         // placeholder rows for the list
+        stringList.clear();
         for (int i = 0; i < 15; i++) {
             // Each row is null, so the adapter must handle null items.
             stringList.add(null);
