@@ -204,7 +204,7 @@ public class PersonalityActivity extends WDActivity {
                 @Override
                 protected Observable getModel(Object... args) {
                     JSONObject arg = (JSONObject) args[0];
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json ;charset=utf-8"), arg.toString());
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), arg.toString());
                     return iRequest.buyDressup(body);
                 }
             }.reqeust(jsonObject);

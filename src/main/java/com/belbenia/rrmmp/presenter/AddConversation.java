@@ -23,7 +23,7 @@ public class AddConversation extends WDPresenter<IAppRequest> {
     @Override
     protected Observable getModel(Object... params) {
         JSONObject jsonObject = (JSONObject) params[0];
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json ;charset=utf-8"),jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
         return iRequest.addConversation(requestBody);
     }
 }

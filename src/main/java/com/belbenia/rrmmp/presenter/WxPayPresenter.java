@@ -25,7 +25,7 @@ public class WxPayPresenter extends WDPresenter<IAppRequest> {
     @Override
     protected Observable getModel(Object... params) {
         JSONObject jsonObject = (JSONObject) params[0];
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json ;charset=utf-8"),jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
         return iRequest.wxPay(requestBody);
     }
 }

@@ -259,7 +259,7 @@ public class FriendFragment extends WDFragment {
                         @Override
                         protected Observable getModel(Object... args) {
                             JSONObject arg = (JSONObject) args[0];
-                            RequestBody body = RequestBody.create(MediaType.parse("application/json ;charset=utf-8"), arg.toString());
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), arg.toString());
                             return iRequest.delFriend(body);
                         }
                     }.reqeust(jsonObject);
@@ -313,7 +313,7 @@ public class FriendFragment extends WDFragment {
                         protected Observable getModel(Object... args) {
                             JSONObject arg = (JSONObject) args[0];
 
-                            RequestBody body = RequestBody.create(MediaType.parse("application/json ;charset=utf-8"), arg.toString());
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), arg.toString());
                             return iRequest.setRemarks(body);
                         }
                     }.reqeust(jsonObject);
