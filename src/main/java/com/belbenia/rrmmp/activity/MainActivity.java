@@ -75,6 +75,10 @@ public class MainActivity extends WDActivity {
         }
         messagePresenter = new MessagePresenter(new Message());
 
+        // tabs restored after a recreate go, as the new ones below take their place
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        }
         homeFragment = new HomeERFragment();
         roomFragment = new RoomFragment();
         discoverFragment = new DiscoverFragment();
