@@ -52,15 +52,8 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistAdapter.View
         View view = LayoutInflater.from(context).inflate(R.layout.blacklist_item,parent,false);
         return new ViewHolder(view);
     }
-    /**
-     * Row index of the pending removal. All rows share it, so only the latest click is kept.
-     */
-    private int position1;
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // A new presenter and callback are made per bind; the click uses whichever the field
-        // holds.
-        delBlackListPresenter=new DelBlackListPresenter(new Balck());
         Helper.loadHead(context,list.get(position).getPic(),holder.blacklist_heard);
         if (list.get(position).getSex().equals("1")){
             holder.blacklist_sex.setBackgroundResource(R.mipmap.man);
@@ -74,14 +67,14 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistAdapter.View
         holder.remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Recorded before the request so that Balck.success removes this row.
-                position1=position;
                 JSONObject jsonObject=new JSONObject();
                 try {
                     // This request uses the keys user_id and defriend_id, with underscores.
                     jsonObject.put("user_id", ""+userInfos.get(0).getId());
-                    jsonObject.put("defriend_id", ""+list.get(position1).getId());
+                    jsonObject.put("defriend_id", ""+list.get(position).getId());
                     LoadingDialog.showLoadingDialog(context,"移除中");
+                    // A new presenter and callback on every click, tied to the clicked entry.
+                    delBlackListPresenter=new DelBlackListPresenter(new Balck(list.get(position)));
                     delBlackListPresenter.reqeust(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -126,17 +119,26 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistAdapter.View
     public void removeItem(int position) {
         list.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
     /**
-     * On success the row is removed, and then every row is rebound. On fail only the dialog closes
-     * and the list is left as it was.
+     * On success the row of the entry it was made for is removed, and then every row is rebound.
+     * On fail only the dialog closes and the list is left as it was.
      */
     class Balck implements DataCall {
+        private final BlackBean item;
+
+        Balck(BlackBean item) {
+            this.item = item;
+        }
+
         @Override
         public void success(Object data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
-            removeItem(position1);
+            int index = list.indexOf(item);
+            if (index >= 0) {
+                removeItem(index);
+            }
             notifyDataSetChanged();
         }
 
