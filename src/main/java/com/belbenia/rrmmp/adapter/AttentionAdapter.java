@@ -59,12 +59,6 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
         return new ViewHolder(view);
     }
 
-    /**
-     * These hold the row and direction of the most recent click. Every row shares them, so a
-     * success callback always acts on the last click, not necessarily the request it answers.
-     */
-    private int position1;
-    private int type;
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         holder.attention_name.setText(list.get(position).getLoginname());
@@ -88,19 +82,14 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
         }else {
             holder.sex.setBackgroundResource(R.mipmap.asexuality);
         }
-        // A fresh presenter and callback are made on every bind. The click reads the field, so it
-        // uses the one from the latest bind.
-        removeFollowPresenter=new RemoveFollowPresenter(new Reover());
         holder.attention_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 concernBean = list.get(position);
-                position1 = position;
                 // The button's look changes at once, before the request returns. Both branches
-                // send the same payload, and only type records which branch ran: 1 when the status
-                // was 0, otherwise 0.
+                // send the same payload, and only the type given to this request's Reover records
+                // which branch ran: 1 when the status was 0, otherwise 0.
                 if (list.get(position).getFollowstatus() == 0) {
-                    type=1;
                     holder.attention_item.setText("关注ta");
                     holder.attention_item.setTextColor(context.getResources().getColor(R.color.heseltine));
                     holder.attention_item.setBackgroundResource(R.drawable.select_brownness);
@@ -111,12 +100,12 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
                         jsonObject.put("followeduser", ""+concernBean.getId());
                         // The dialog is dismissed in both success and fail of Reover.
                         LoadingDialog.showLoadingDialog(context,"正在取消");
+                        removeFollowPresenter=new RemoveFollowPresenter(new Reover(concernBean, 1));
                         removeFollowPresenter.reqeust(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    type=0;
                     holder.attention_item.setText("关注ta");
                     holder.attention_item.setTextColor(context.getResources().getColor(R.color.pink));
                     holder.attention_item.setBackgroundResource(R.drawable.margin_select);
@@ -125,6 +114,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
                         jsonObject.put("userid", ""+userInfos.get(0).getId());
                         jsonObject.put("followeduser", ""+concernBean.getId());
                         LoadingDialog.showLoadingDialog(context,"正在取消");
+                        removeFollowPresenter=new RemoveFollowPresenter(new Reover(concernBean, 0));
                         removeFollowPresenter.reqeust(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -153,19 +143,29 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
     }
 
     /**
-     * On success the stored bean's status is set from type. The row at position1 is removed in
-     * both cases.
+     * On success the status of the entry it was made for is set from type, and that entry's row
+     * is removed in both cases.
      */
     class Reover implements DataCall {
+        private final ConcernBean item;
+        private final int type;
+
+        Reover(ConcernBean item, int type) {
+            this.item = item;
+            this.type = type;
+        }
+
         @Override
         public void success(Object data, Object... args) {
             LoadingDialog.dismissLoadingDialog();
             if (type==1){
-                concernBean.setFollowstatus(1);
-                removeItem(position1);
+                item.setFollowstatus(1);
             }else {
-                concernBean.setFollowstatus(0);
-                removeItem(position1);
+                item.setFollowstatus(0);
+            }
+            int index = list.indexOf(item);
+            if (index >= 0) {
+                removeItem(index);
             }
         }
 
@@ -209,6 +209,6 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
     public void removeItem(int position) {
         list.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 }
