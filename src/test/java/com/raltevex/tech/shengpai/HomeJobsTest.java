@@ -30,6 +30,7 @@ import com.belbenia.rrmmp.activity.RoomActivity;
 import com.belbenia.rrmmp.activity.SearchActivity;
 import com.belbenia.rrmmp.activity.SystemmessagesActivity;
 import com.belbenia.rrmmp.activity.WebActivity;
+import com.belbenia.rrmmp.fragment.HomeERFragment;
 import com.belbenia.rrmmp.fragment.rank.ContributionFragment;
 import com.belbenia.rrmmp.fragment.rank.Room_lzFragment;
 import com.belbenia.rrmmp.main.R;
@@ -42,7 +43,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Users;
@@ -87,6 +90,10 @@ public class HomeJobsTest {
         Host.tap(main.findViewById(R.id.home_btn));
         Host.tap(main, "创建房间");
         assertTrue(Host.next() instanceof EstablishActivity);
+        // recreated, as on a rotation, the main screen holds one home page
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        assertEquals(1, again.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeERFragment).count());
     }
 
     @Test
@@ -234,6 +241,21 @@ public class HomeJobsTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.demo_flow)).getChildCount());
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.user_recyc)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLongHistoryShowsSixAndTakesAnyOfItsSearchesAgain() {
+        Activity main = Host.startLoggedIn(1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("superservice_ly", 0).edit()
+                .putString("linya_history", "a,b,c,d,e,f,g,h,").commit();
+        Host.tap(main, "搜索房间或用户");
+        Activity search = Host.next();
+        ViewGroup history = search.findViewById(R.id.demo_flow);
+        assertEquals(6, history.getChildCount());
+        ((EditText) search.findViewById(R.id.search_edit)).setText("h");
+        Host.tap(search, "搜索");
+        assertFalse(search.isFinishing());
+        assertEquals("h", ((TextView) history.getChildAt(0)).getText().toString());
     }
 
     @Test

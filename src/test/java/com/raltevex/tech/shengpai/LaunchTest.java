@@ -1,6 +1,7 @@
 package com.raltevex.tech.shengpai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,15 @@ public class LaunchTest {
         Activity guide = Host.next();
         assertTrue(guide instanceof WelcomeActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashLeftDuringItsCountdownOpensNothing() {
+        Activity splash = Host.launch();
+        splash.finish();
+        assertNull(Host.next());
+        Host.pass(Duration.ofSeconds(6));
+        assertNull(Host.next());
     }
 
     @Test

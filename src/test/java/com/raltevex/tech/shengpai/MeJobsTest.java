@@ -28,6 +28,7 @@ import com.belbenia.rrmmp.activity.MagnifyActivity;
 import com.belbenia.rrmmp.activity.PersonalActivity;
 import com.belbenia.rrmmp.activity.RealActivity;
 import com.belbenia.rrmmp.activity.RoomActivity;
+import com.belbenia.rrmmp.fragment.home.CollectFragment;
 import com.belbenia.rrmmp.main.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -36,7 +37,9 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +68,10 @@ public class MeJobsTest {
         assertTrue(Host.next() instanceof EstablishActivity);
         Host.tap(main, "我的收藏");
         assertTrue(Host.next() instanceof CollectActivity);
+        // recreated, as on a rotation, the screen holds one favourites list
+        ActivityController<CollectActivity> collect = Robolectric.buildActivity(CollectActivity.class).setup().recreate();
+        assertEquals(1, collect.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CollectFragment).count());
 
         main = me(2);
         Host.tap(main, "我的房间");

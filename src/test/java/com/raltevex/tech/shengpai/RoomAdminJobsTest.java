@@ -138,6 +138,12 @@ public class RoomAdminJobsTest {
         ((EditText) ktv.findViewById(R.id.search_edit)).setText("");
         ((SmartRefreshLayout) ktv.findViewById(R.id.refresh)).autoRefresh();
         Host.idle();
+        // or the text, then the 搜索 button
+        ((EditText) ktv.findViewById(R.id.search_edit)).setText("光良");
+        Host.tap(ktv.findViewById(R.id.sear_text));
+        assertEquals(1, ((RecyclerView) ktv.findViewById(R.id.freinds_recyc2)).getAdapter().getItemCount());
+        ((EditText) ktv.findViewById(R.id.search_edit)).setText("");
+        Host.tap(ktv.findViewById(R.id.sear_text));
 
         Host.tap(row(ktv.findViewById(R.id.freinds_recyc2), "甜蜜蜜"));
         assertEquals("点歌成功", toast());

@@ -125,6 +125,9 @@ public class SettingsJobsTest {
         Host.tap(nearby);
         assertEquals("2", user(1).get("nearfunction").getAsString());
         assertEquals("2", WDApplication.loginUser(app()).getNearfunction());
+        // the other stored switches are kept
+        assertEquals("1", WDApplication.loginUser(app()).getMessagealert());
+        assertEquals("1", WDApplication.loginUser(app()).getFriendmessage());
         Host.tap(set.findViewById(R.id.gift_check));
         assertEquals("0", IMManager.getInstance().getString("showGift"));
         set = settings(main);

@@ -183,6 +183,9 @@ public class SkillJobsTest {
         Host.tap(profile, "下单");
         Activity confirm = Host.next();
         assertEquals("50", ((TextView) confirm.findViewById(R.id.total)).getText().toString());
+        // a count typed in, not stepped, also sets the total
+        ((EditText) confirm.findViewById(R.id.skillCount)).setText("3");
+        assertEquals("150", ((TextView) confirm.findViewById(R.id.total)).getText().toString());
         Host.tap(confirm, "确认下单");
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         confirm.finish();

@@ -113,6 +113,9 @@ public class SocialJobsTest {
         shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
         Host.idle();
+        // the picker opened again and left without a choice keeps the picture
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        Host.idle();
         Host.tap(publish, "发布");
         // the upload and the request after it run on the OSS SDK's thread; the answer comes to the main looper
         Host.await(publish::isFinishing, Duration.ofSeconds(10));
