@@ -68,7 +68,7 @@ import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
-/** Jobs 2-5: register, log in and out, reset a forgotten password, WeChat's answers. */
+/** Register, log in and out, reset a forgotten password, WeChat's answers. */
 @RunWith(AppRunner.class)
 public class AccountJobsTest {
 

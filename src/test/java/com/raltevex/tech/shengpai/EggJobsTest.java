@@ -34,7 +34,7 @@ import java.util.List;
 import stubserver.Db;
 import stubserver.Users;
 
-/** Job 18: the egg game in a room, its prizes in the bag, its records and the wallet after. */
+/** The egg game in a room, its prizes in the bag, its records and the wallet after. */
 @RunWith(AppRunner.class)
 public class EggJobsTest {
 
@@ -84,7 +84,7 @@ public class EggJobsTest {
     }
 
     @Test
-    public void job18SmashingTenGoldEggsChargesThePriceAndPutsTenPrizesInTheBag() throws InterruptedException {
+    public void smashingTenGoldEggsChargesThePriceAndPutsTenPrizesInTheBag() throws InterruptedException {
         View game = eggGame();
         assertTrue(texts(game).containsAll(List.of("金蛋", "(20钻石)", "(190钻石)", "(1800钻石)", "888")));
         assertEquals("300", text(game, R.id.zsCount));

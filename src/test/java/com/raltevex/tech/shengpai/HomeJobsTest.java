@@ -57,7 +57,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Home jobs: the main screen and its tabs (6), the home lists (7), search (8), rankings (9). */
+/** Home: the main screen and its tabs, the home lists, search, rankings. */
 @RunWith(AppRunner.class)
 public class HomeJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1 (the launch) and the core it rests on: the envelope, the stored logged-in user. */
+/** The launch and the core it rests on: the envelope, the stored logged-in user. */
 @RunWith(AppRunner.class)
 public class LaunchTest {
 

@@ -53,7 +53,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Me jobs 25-32: my page, profiles, editing, fans/follows/visitors, dress-up, bag, levels, tasks. */
+/** My page, profiles, editing, fans/follows/visitors, dress-up, bag, levels, tasks. */
 @RunWith(AppRunner.class)
 public class MeJobsTest {
 

@@ -47,12 +47,12 @@ import java.util.Map;
 import stubserver.Db;
 import stubserver.Users;
 
-/** Room jobs 14-17: gifts, music and KTV songs, room administration, room rankings and cash flow. */
+/** Gifts, music and KTV songs, room administration, room rankings and cash flow. */
 @RunWith(AppRunner.class)
 public class RoomAdminJobsTest {
 
     @Test
-    public void job14SendAGiftFromTheWalletToASeat() {
+    public void sendAGiftFromTheWalletToASeat() {
         seated();
         Activity room = enter(1, "小雨的房间");
         View panel = gifts(room);
@@ -109,7 +109,7 @@ public class RoomAdminJobsTest {
     }
 
     @Test
-    public void job15TheOwnerPlaysMusicInTheRoom() {
+    public void theOwnerPlaysMusicInTheRoom() {
         Activity room = enter(2, "小雨的房间");
         Host.tap(room.findViewById(R.id.voice_layout2));
         View music = fragment(room, IMMusicFragment.class).getView();
@@ -164,7 +164,7 @@ public class RoomAdminJobsTest {
     }
 
     @Test
-    public void job16TheOwnerSetsTheRoomItsAdminsAndItsBlacklist() {
+    public void theOwnerSetsTheRoomItsAdminsAndItsBlacklist() {
         Activity room = enter(2, "小雨的房间");
         online(1);
         Host.tap(room.findViewById(R.id.exmine));
@@ -296,7 +296,7 @@ public class RoomAdminJobsTest {
     }
 
     @Test
-    public void job17RoomRankingsAndCashFlowFollowTheGifts() {
+    public void roomRankingsAndCashFlowFollowTheGifts() {
         // what 小林's app asks: a car from the wallet, two roses from the bag, a star for gold coins
         give("givingGifts", 5, 1);
         give("givingGiftsBeiBao", 1, 2);

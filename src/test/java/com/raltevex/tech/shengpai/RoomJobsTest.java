@@ -51,11 +51,11 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Room jobs 10-13 and 19: create and enter rooms, chat, mic seats, leave and close. */
+/** Create and enter rooms, chat, mic seats, leave and close. */
 @RunWith(AppRunner.class)
 public class RoomJobsTest {
 
-    // ---- job 10: create a room, enter my room
+    // ---- create a room, enter my room
 
     @Test
     public void createARoomWithAnUploadedCoverAndEnterIt() throws Exception {
@@ -121,7 +121,7 @@ public class RoomJobsTest {
         assertEquals(0, seatRow("800001", 1).get("userid").getAsLong());
     }
 
-    // ---- job 11: enter a room
+    // ---- enter a room
 
     @Test
     public void enteringARoomShowsItsSeatsUsersChatAndUserCards() {
@@ -176,7 +176,7 @@ public class RoomJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ---- job 12: chat and emoji
+    // ---- chat and emoji
 
     @Test
     public void aSentMessageAndAnEmojiShowOnceAndAnEmptyOneIsNotSent() {
@@ -203,7 +203,7 @@ public class RoomJobsTest {
         assertEquals("emoji_302.gif", RoomActivity.mMsgList.get(before + 1).getMessage().getRemoteExtension().get("emImg"));
     }
 
-    // ---- job 13: mic seats
+    // ---- mic seats
 
     @Test
     public void takingASeatJoinsTheVoiceOpensTheMicAndLeavingFreesIt() {
@@ -305,7 +305,7 @@ public class RoomJobsTest {
         assertEquals(before, seatRow("800001", 1).get("userid").getAsLong());
     }
 
-    // ---- job 19: leave, minimise, close
+    // ---- leave, minimise, close
 
     @Test
     public void minimisingKeepsTheSeatAndLeavingFreesItOverTheSocket() {

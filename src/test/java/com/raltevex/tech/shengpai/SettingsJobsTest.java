@@ -68,7 +68,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 39-45 (settings, phone and real name, teen mode, help and texts, report, invitations, updates). */
+/** Settings, phone and real name, teen mode, help and texts, report, invitations, updates. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
@@ -114,7 +114,7 @@ public class SettingsJobsTest {
         }
     }
 
-    // ---- 39 switches and my blacklist
+    // ---- switches and my blacklist
 
     @Test
     public void switchesAreKeptAndABlockedUserIsRemovedFromMyBlacklist() {
@@ -144,7 +144,7 @@ public class SettingsJobsTest {
         assertFalse(Host.texts(blacklist).contains("阿杰"));
     }
 
-    // ---- 40 phone binding and the real-name check
+    // ---- phone binding and the real-name check
 
     @Test
     public void bindingShowsWhatIsBoundAndWithoutWeChatNothingIsSent() {
@@ -225,7 +225,7 @@ public class SettingsJobsTest {
         assertNull(Host.next());
     }
 
-    // ---- 41 teen mode
+    // ---- teen mode
 
     @Test
     public void teenModeIsTurnedOnWithAPasswordTypedTwiceAndOffWithTheSamePassword() {
@@ -260,7 +260,7 @@ public class SettingsJobsTest {
         assertTrue(start.isFinishing());
     }
 
-    // ---- 42 feedback, help, about, agreements, web pages
+    // ---- feedback, help, about, agreements, web pages
 
     @Test
     public void feedbackIsStoredAndTheHelpPagesShowWhatTheServerHolds() {
@@ -310,7 +310,7 @@ public class SettingsJobsTest {
         assertTrue(Host.texts(Host.next()).contains("帮助详情"));
     }
 
-    // ---- 43 report a user
+    // ---- report a user
 
     @Test
     public void aReportNeedsAReasonAndIsStored() {
@@ -335,7 +335,7 @@ public class SettingsJobsTest {
         assertEquals("举报用户2：广告。私信发广告链接", Host.server().db.find("feedback", "userid", 1).get("count").getAsString());
     }
 
-    // ---- 44 invite friends
+    // ---- invite friends
 
     @Test
     public void myInvitationCodeIsInTheQrCodeAndTheRecordListsWhoRegisteredWithIt() throws Exception {
@@ -356,7 +356,7 @@ public class SettingsJobsTest {
         assertFalse(Host.texts(record).contains("阿杰"));
     }
 
-    // ---- 45 app update and resource download
+    // ---- app update and resource download
 
     /** The app started with the stored user: the splash counts down, then the main screen; what it opens over that. */
     private static Activity overMain() {

@@ -35,7 +35,7 @@ import q.rorbin.badgeview.QBadgeView;
 
 import java.util.List;
 
-/** Jobs 37 (my skills) and 38 (order a skill, my orders) and the rules they rest on. */
+/** My skills, ordering a skill, my orders and the rules they rest on. */
 @RunWith(AppRunner.class)
 public class SkillJobsTest {
 

@@ -48,11 +48,11 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 20-24: dynamics feeds, publishing, a dynamic's page, friends, messages and private chat. */
+/** Dynamics feeds, publishing, a dynamic's page, friends, messages and private chat. */
 @RunWith(AppRunner.class)
 public class SocialJobsTest {
 
-    // ---- 20 feeds
+    // ---- feeds
 
     @Test
     public void discoverShowsTheSquareNewestFirstWithDistancesAndLikes() {
@@ -89,7 +89,7 @@ public class SocialJobsTest {
         assertTrue(texts(nearby).contains("小雨"));
     }
 
-    // ---- 21 publish
+    // ---- publish
 
     @Test
     public void publishADynamicWithAPictureUploadedThroughOss() throws Exception {
@@ -130,7 +130,7 @@ public class SocialJobsTest {
         assertEquals("新的一天", Host.texts(main).get(Host.texts(main).indexOf("小林") + 4));
     }
 
-    // ---- 22 a dynamic's page
+    // ---- a dynamic's page
 
     @Test
     public void aDynamicsPageTakesCommentsRepliesAndLikes() {
@@ -195,7 +195,7 @@ public class SocialJobsTest {
         assertTrue(Host.server().db.table("comments").isEmpty() && Host.server().db.table("replies").isEmpty());
     }
 
-    // ---- 23 friends
+    // ---- friends
 
     @Test
     public void friendsAreListedSearchedStarredRemarkedAndBlacklisted() {
@@ -289,7 +289,7 @@ public class SocialJobsTest {
         assertEquals("小雨 同意了你的好友申请", Host.server().db.find("notices", "userid", 3).get("message").getAsString());
     }
 
-    // ---- 24 messages
+    // ---- messages
 
     @Test
     public void systemMessagesAreShownAndTheirBadgeClears() {

@@ -30,7 +30,7 @@ import java.util.List;
 import stubserver.Db;
 import stubserver.Users;
 
-/** Wallet jobs 33-36: balance and records, recharge, exchange, withdraw. */
+/** Wallet: balance and records, recharge, exchange, withdraw. */
 @RunWith(AppRunner.class)
 public class WalletJobsTest {
 
@@ -73,7 +73,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job33TheWalletShowsTheBalancesAndEveryRecordList() {
+    public void theWalletShowsTheBalancesAndEveryRecordList() {
         JsonObject gift = new JsonObject();
         gift.addProperty("roomcode", "888");
         gift.addProperty("giverid", 2);
@@ -121,7 +121,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job34RechargeMakesAnUnpaidOrderAndTheBalanceStays() {
+    public void rechargeMakesAnUnpaidOrderAndTheBalanceStays() {
         Activity wallet = wallet();
         Activity recharge = open(wallet, "充值");
         assertTrue(recharge instanceof RechargeActivity);
@@ -169,7 +169,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job35ExchangeTurnsCharmValueIntoDiamondsAtTheRatio() {
+    public void exchangeTurnsCharmValueIntoDiamondsAtTheRatio() {
         user1().addProperty("charmValue", 1000);
         Activity wallet = wallet();
         Activity exchange = open(wallet, "兑换钻石");
@@ -207,7 +207,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job36WithdrawTakesTheCharmValueAndListsTheRequest() {
+    public void withdrawTakesTheCharmValueAndListsTheRequest() {
         user1().addProperty("charmValue", 1000);
         Activity wallet = wallet();
         Activity withdraw = open(wallet, "提现");
