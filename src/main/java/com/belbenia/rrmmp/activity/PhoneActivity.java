@@ -28,16 +28,16 @@ import java.util.List;
 public class PhoneActivity extends WDActivity {
 
 
-    @BindView(2131427896)
+    @BindView(R.id.go_binding)
     TextView go_binding;
 
-    @BindView(2131428463)
+    @BindView(R.id.qq_binding)
     TextView qq_binding;
 
-    @BindView(2131428359)
+    @BindView(R.id.onorder)
     TextView onorder;
 
-    @BindView(2131428464)
+    @BindView(R.id.qqonorde)
     TextView qqonorde;
 
     @Override

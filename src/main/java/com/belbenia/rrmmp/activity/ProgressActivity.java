@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/main/ProgressActivity")
 public class ProgressActivity extends WDActivity {
-    @BindView(2131428455)
+    @BindView(R.id.pro)
     ProgressBar mProgressBar;
-    @BindView(2131428723)
+    @BindView(R.id.t)
     TextView mTextView;
     ServiceConnection sc;
     /**

@@ -157,7 +157,7 @@ public class HomeERFragment extends WDFragment {
     ViewPager viewPager;
     @BindView(R2.id.marqueeView)
     MarqueeView marqueeView;
-    @BindView(2131427967)
+    @BindView(R2.id.home_lin_tab)
     View tabView;
     @BindView(R2.id.txt)
     TextView txt;
@@ -182,7 +182,7 @@ public class HomeERFragment extends WDFragment {
     /**
      * 弹幕
      */
-    @BindView(2131427691)
+    @BindView(R2.id.danmu)
     DanmakuView mDanmuView;
 
     /**

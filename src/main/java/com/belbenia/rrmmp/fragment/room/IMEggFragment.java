@@ -58,27 +58,27 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class IMEggFragment extends BasePopupWindow {
 
-    @BindView(2131427679)
+    @BindView(R.id.cuizi)
     ImageView mCuizi;
-    @BindView(2131427688)
+    @BindView(R.id.dan)
     ImageView mDan;
-    @BindView(2131427689)
+    @BindView(R.id.danLayout)
     RelativeLayout mDanLayout;
-    @BindView(2131428508)
+    @BindView(R.id.recy_dan)
     RecyclerView mRecyDan;
-    @BindView(2131427930)
+    @BindView(R.id.guize_tx)
     TextView mGuizeText;
-    @BindView(2131427928)
+    @BindView(R.id.guizeLayout)
     RelativeLayout mGuizeLayout;
-    @BindView(2131428514)
+    @BindView(R.id.recy_jilu)
     RecyclerView mRecyJilu;
-    @BindView(2131428525)
+    @BindView(R.id.refresh_jilu)
     SmartRefreshLayout mRefreshJilu;
-    @BindView(2131428068)
+    @BindView(R.id.jiluLayout)
     RelativeLayout mJiluLayout;
-    @BindView(2131428512)
+    @BindView(R.id.recy_jiangli)
     RecyclerView mRecyJiangli;
-    @BindView(2131428066)
+    @BindView(R.id.jiangli_layout)
     RelativeLayout mJianglilayout;
     Unbinder unbinder;
 
@@ -115,7 +115,7 @@ public class IMEggFragment extends BasePopupWindow {
         initView2();
     }
 
-    @OnClick({2131427690, 2131427929, 2131428069, 2131428065})
+    @OnClick({R.id.dan_close, R.id.guize_close, R.id.jilu_close, R.id.jiangli_close})
     public void close(View v) {
         if (v.getId() == R.id.dan_close) {
             dismiss();
@@ -128,7 +128,7 @@ public class IMEggFragment extends BasePopupWindow {
         }
     }
 
-    @OnClick(2131428067)
+    @OnClick(R.id.jilu)
     public void showJilu() {
         gameRewardZD();
     }
@@ -143,34 +143,34 @@ public class IMEggFragment extends BasePopupWindow {
         showJiangli(i == 4);
     }
 
-    @OnClick(2131427927)
+    @OnClick(R.id.guize)
     public void showGuize() {
         showGuize(true);
     }
 
     int page = 1;
 
-    @OnClick(2131428095)
+    @OnClick(R.id.left)
     public void danLeft() {
 
     }
 
-    @OnClick(2131428545)
+    @OnClick(R.id.right)
     public void danRight() {
 
     }
 
-    @OnClick(2131429073)
+    @OnClick(R.id.zan1)
     public void zan1() {
         zan(1);
     }
 
-    @OnClick(2131429074)
+    @OnClick(R.id.zan10)
     public void zan10() {
         zan(10);
     }
 
-    @OnClick(2131429075)
+    @OnClick(R.id.zan100)
     public void zan100() {
         zan(100);
     }

@@ -57,12 +57,12 @@ import org.json.JSONObject;
  * the diamond balance.
  */
 public class IMEggFragmentLZ extends IMBasePopFragment implements View.OnClickListener {
-    @BindView(2131428502)
+    @BindView(R.id.record_txt)
     TextView record_txt;
-    @BindView(2131428508)
+    @BindView(R.id.recy_dan)
     RecyclerView recy_dan;
     private MyAdapter myAdapter;
-    @BindView(2131428583)
+    @BindView(R.id.rule_txt)
     TextView rule_txt;
 
     List<GameShowBean.GamegiftBean> mDanList;
@@ -72,19 +72,19 @@ public class IMEggFragmentLZ extends IMBasePopFragment implements View.OnClickLi
     List<GameRecordBean> mJiluList;
 
     private String guize;
-    @BindView(2131427778)
+    @BindView(R.id.egg_two)
     TextView egg_two;
-    @BindView(2131427779)
+    @BindView(R.id.egg_two_view)
     TextView egg_two_view;
-    @BindView(2131427776)
+    @BindView(R.id.egg_three)
     TextView egg_three;
-    @BindView(2131427777)
+    @BindView(R.id.egg_three_view)
     TextView egg_three_view;
-    @BindView(2131428006)
+    @BindView(R.id.img_close)
     ImageView close;
-    @BindView(2131427900)
+    @BindView(R.id.go_recharge)
     LinearLayout txt_recharge;
-    @BindView(2131429077)
+    @BindView(R.id.zsCount)
     TextView zsCount;
     List<Fragment> fragments = new ArrayList<>();
     private TabFragmentPagerAdapter adapter;
@@ -92,7 +92,7 @@ public class IMEggFragmentLZ extends IMBasePopFragment implements View.OnClickLi
     private DiamondFragment diamondFragment;
     List<RoomGiftBean.ListBean> giftList = null;
     private String mCheckStatu = "2";
-    @BindView(2131427858)
+    @BindView(R.id.fragment_lzVp)
     NoScrollViewPager fragment_lzVp;
     private PopupWindow popupWindow_notice;
     private View mNoticePop;

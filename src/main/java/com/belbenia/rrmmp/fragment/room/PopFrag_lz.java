@@ -114,29 +114,29 @@ public class PopFrag_lz extends BasePopupWindow implements View.OnClickListener 
      */
     private int mShowSeq;
     GetWalletPresenter getWalletPresenter;
-    @BindView(2131428652)
+    @BindView(R.id.silver_CZ)
     ImageView mCuizi;
-    @BindView(2131428007)
+    @BindView(R.id.img_dan)
     ImageView mDan;
     private RoomEggJiluAdapter mJiluAdapter;
     private MyAdapter myAdapter;
-    @BindView(2131429065)
+    @BindView(R.id.yin_text1)
     TextView yin_text1;
-    @BindView(2131429066)
+    @BindView(R.id.yin_text10)
     TextView yin_text10;
-    @BindView(2131429067)
+    @BindView(R.id.yin_text100)
     TextView yin_text100;
-    @BindView(2131429077)
+    @BindView(R.id.zsCount)
     TextView zsCount;
     @BindView(R.id.rule_txt)
     TextView rule_txt;
     @BindView(R.id.record_txt)
     TextView record_txt;
-    @BindView(2131427775)
+    @BindView(R.id.egg_one_view)
     TextView egg_one_view;
-    @BindView(2131427779)
+    @BindView(R.id.egg_two_view)
     TextView egg_two_view;
-    @BindView(2131427777)
+    @BindView(R.id.egg_three_view)
     TextView egg_three_view;
     @BindView(R.id.egg_one)
     TextView egg_one;
