@@ -151,7 +151,7 @@ public class SettingsJobsTest {
         Activity main = me(1);
         Activity phone = open(settings(main), "绑定");
         assertTrue(phone instanceof PhoneActivity);
-        assertTrue(phone.findViewById(2131427896).isShown()); // the id PhoneActivity binds go_binding by
+        assertTrue(phone.findViewById(R.id.go_binding).isShown());
         Host.tap(phone, "去绑定");
         assertEquals("用户未安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(2, DaoMaster.newDevSession(app(), "WX_CODE").getWxCodeDao().loadAll().get(0).getType());
@@ -372,7 +372,7 @@ public class SettingsJobsTest {
         Host.login(1);
         Activity progress = overMain();
         assertTrue(progress instanceof ProgressActivity);
-        assertTrue(progress.findViewById(2131428455) instanceof android.widget.ProgressBar); // the id it binds
+        assertTrue(progress.findViewById(R.id.pro) instanceof android.widget.ProgressBar);
         await(progress::isFinishing);
         assertTrue(progress.isFinishing());
         File version = new File(IMManager.BLACKTECH_HOT_UPDATE_FILE_PATH, "version.txt");
