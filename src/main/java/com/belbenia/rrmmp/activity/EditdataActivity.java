@@ -658,7 +658,7 @@ public class EditdataActivity extends WDActivity {
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -677,7 +677,7 @@ public class EditdataActivity extends WDActivity {
             individuation_text.setText("" + individuation.toString());
         }
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 if (list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
@@ -691,7 +691,7 @@ public class EditdataActivity extends WDActivity {
                 // current items.
                 adapter.notifyDataSetChanged();
                 break;
-            case 233:
+            case Head:
                 List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                 // 新选的头像
                 if (mediaList.size() > 0) {

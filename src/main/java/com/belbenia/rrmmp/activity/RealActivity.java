@@ -211,7 +211,7 @@ public class RealActivity extends WDActivity {
                 .previewImage(true) //图片预览功能
                 .enableCrop(false)//不剪切
                 .compress(true)//开启图片压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -232,7 +232,7 @@ public class RealActivity extends WDActivity {
                 .isZoomAnim(false)// 图片列表点击 缩放效果
                 .isEnableCrop(true)// 是否裁剪
                 .isCompress(true)// 是否压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -315,7 +315,7 @@ public class RealActivity extends WDActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
-        if (resultCode == RESULT_OK && requestCode == 188 && PictureSelector.obtainMultipleResult(data).size() >= 0) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && PictureSelector.obtainMultipleResult(data).size() >= 0) {
             try {
                 pathlist = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : pathlist) {
