@@ -225,7 +225,7 @@ public class WithdrawActivity extends WDActivity implements View.OnClickListener
             cash = data.getCash();
             // The charm value is parsed as a double and truncated, so "123.9" shows 123. A null or
             // non-numeric value throws.
-            moneny = (int) Double.valueOf(data.getCharm()).intValue();
+            moneny = Double.valueOf(data.getCharm()).intValue();
             me_value.setText(moneny + "");
             tixian = data.getTixian();
             char_price.setText("金额必须是" + data.getTixian() + "的倍数");

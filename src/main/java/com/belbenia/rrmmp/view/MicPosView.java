@@ -194,12 +194,12 @@ public class MicPosView extends LinearLayout {
                 // Glide refuses loads for a finishing or destroyed Activity, so images are skipped
                 // once the host is gone.
                 if (!isDestory(mContext)) {
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(bg)
                             .apply(new RequestOptions().circleCrop())
                             .into(mMicBg);
 
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(item.getMaiUser() != null ? item.getMaiUser().getPictureframe() : null)
                             .into(mMicBgImage);
                 }

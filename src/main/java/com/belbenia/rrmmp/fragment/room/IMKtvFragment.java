@@ -148,7 +148,7 @@ public class IMKtvFragment extends BaseLazyPopupWindow {
         mSearchRecyView.setAdapter(mSearchAdapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mSearchRecyView.setLayoutManager(layoutManager);
-        mSearchRecyView.addItemDecoration(new GridItemDecoration((int) dipToPx(10)));
+        mSearchRecyView.addItemDecoration(new GridItemDecoration(dipToPx(10)));
 
         mMySongAdapter = new RoomKtvSongAdapter(mSongList);
         mMySongRecyView.setAdapter(mMySongAdapter);
