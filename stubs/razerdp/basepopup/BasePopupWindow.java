@@ -70,8 +70,7 @@ public abstract class BasePopupWindow {
     public View createPopupById(int layoutId) {
         // A throw-away parent gives the root its layout params, which size the popup.
         FrameLayout parent = new FrameLayout(mContext);
-        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(layoutId, parent, false);
     }
 
     public Context getContext() {

@@ -48,9 +48,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.message_item, parent,false);
-        MessageAdapter.ViewHolder viewHolder = new MessageAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new MessageAdapter.ViewHolder(view);
     }
       DelConversationPresenter delConversationPresenter;
     @Override

@@ -48,8 +48,7 @@ public class MeveicelAdapter extends RecyclerView.Adapter<MeveicelAdapter.ViewHo
     public MeveicelAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.mehead_item, null);
 
-        MeveicelAdapter.ViewHolder viewHolder = new MeveicelAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MeveicelAdapter.ViewHolder(view);
 
     }
 

@@ -27,8 +27,7 @@ public class MissAdapter extends RecyclerView.Adapter<MissAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.miss_item, parent,false);
-        MissAdapter.ViewHolder viewHolder = new MissAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MissAdapter.ViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyHodler>{
     @Override
     public MyHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflater = LayoutInflater.from(context).inflate(R.layout.item_im_pop_egg_dan, parent, false);
-        MyHodler myHodler = new MyHodler(inflater);
-        return myHodler;
+        return new MyHodler(inflater);
     }
 
     @Override

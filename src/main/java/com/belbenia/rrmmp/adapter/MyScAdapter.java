@@ -45,9 +45,7 @@ public class MyScAdapter extends RecyclerView.Adapter<MyScAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recommend_item, parent,false);
-        MyScAdapter.ViewHolder viewHolder = new MyScAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new MyScAdapter.ViewHolder(view);
     }
 
     /**

@@ -40,8 +40,7 @@ public class RoomAdapterCheck extends RecyclerView.Adapter<RoomAdapterCheck.View
         // Inflated with no parent, so the layout_* attributes on the root of room_check_item are
         // not applied.
         View view = View.inflate(context, R.layout.room_check_item, null);
-        ViewHolder checkViewHolder = new ViewHolder(view);
-        return checkViewHolder;
+        return new ViewHolder(view);
 
     }
 

@@ -43,9 +43,7 @@ public class RoomRankAdapter extends RecyclerView.Adapter<RoomRankAdapter.ViewHo
         // Inflated against the parent without attaching, so the root's layout_* attributes are
         // kept.
         View inflate = LayoutInflater.from(context).inflate(R.layout.rank_item, parent, false);
-        RoomRankAdapter.ViewHolder viewHolder = new RoomRankAdapter.ViewHolder(inflate);
-
-        return viewHolder;
+        return new RoomRankAdapter.ViewHolder(inflate);
     }
 
     @Override

@@ -102,8 +102,7 @@ public class IMEggFragmentLZ extends IMBasePopFragment implements View.OnClickLi
     @Override
     public View initLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //布局
-        View inflate = inflater.inflate(R.layout.activity_imegg, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.activity_imegg, container, false);
     }
 
     @Override

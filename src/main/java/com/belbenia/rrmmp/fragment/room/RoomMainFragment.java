@@ -962,8 +962,7 @@ public class RoomMainFragment extends WDFragment implements DialogFragmentDataCa
         }
         String mm = decimalFormat.format(time % 3600 / 60);
         String ss = decimalFormat.format(time % 60);
-        String tmm = mm + ":" + ss;
-        return tmm;
+        return mm + ":" + ss;
     }
 
     private void ktvEmptySong(boolean empty) {
