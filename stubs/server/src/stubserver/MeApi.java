@@ -36,15 +36,15 @@ final class MeApi {
             JsonObject user = Users.require(db, req, "user_id");
             JsonObject me = Users.require(db, req, "myser_id");
             if (id(me) != id(user)) {
-                db.delete("visitors", v -> n(v, "userid") == id(user) && n(v, "gustid") == id(me));
+                db.delete("visitors", v -> num(v, "userid") == id(user) && num(v, "gustid") == id(me));
                 db.insert("visitors", row("userid", id(user), "gustid", id(me), "time", now()));
             }
             JsonObject p = profile(db, user);
             p.remove("token");
-            boolean friends = !rows(db, "friends", "userid", id(me), r -> n(r, "friendid") == id(user)).isEmpty();
+            boolean friends = !rows(db, "friends", "userid", id(me), r -> num(r, "friendid") == id(user)).isEmpty();
             p.addProperty("followstatus", following(db, id(me), id(user)) ? 1 : 0);
             p.addProperty("friendstatus", friends ? "1" : "0");
-            p.addProperty("messageStatus", friends || "1".equals(s(user, "friendmessage")) ? "1" : "0");
+            p.addProperty("messageStatus", friends || "1".equals(str(user, "friendmessage")) ? "1" : "0");
             return p;
         });
         s.route("follow", req -> {
@@ -60,7 +60,7 @@ final class MeApi {
         });
         s.route("removeFollow", req -> {
             JsonObject me = Users.require(db, req, "userid");
-            if (!db.delete("follows", f -> n(f, "userid") == id(me) && n(f, "followeduser") == req.num("followeduser"))) {
+            if (!db.delete("follows", f -> num(f, "userid") == id(me) && num(f, "followeduser") == req.num("followeduser"))) {
                 throw new Api.Fail("未关注该用户");
             }
             return null;
@@ -68,28 +68,28 @@ final class MeApi {
         s.route("userFans", req -> {
             JsonObject me = Users.require(db, req, "userid");
             return page(req, rows(db, "follows", "followeduser", id(me), f -> true).stream().map(f -> {
-                JsonObject fan = card(db, n(f, "userid"));
-                fan.addProperty("followstatus", following(db, id(me), n(f, "userid")) ? 1 : 0);
+                JsonObject fan = card(db, num(f, "userid"));
+                fan.addProperty("followstatus", following(db, id(me), num(f, "userid")) ? 1 : 0);
                 return fan;
             }).collect(Collectors.toList()));
         });
         s.route("userFollow", req -> {
             JsonObject me = Users.require(db, req, "userid");
             return page(req, rows(db, "follows", "userid", id(me), f -> true).stream().map(f -> {
-                JsonObject followed = card(db, n(f, "followeduser"));
-                JsonObject noble = db.find("nobles", "grade", noble(db, n(f, "followeduser")));
-                followed.addProperty("gradeid", "" + grade(db, experience(db, Users.byId(db, n(f, "followeduser")))));
-                followed.addProperty("nobleid", noble == null ? "" : s(noble, "image"));
-                followed.addProperty("followstatus", following(db, n(f, "followeduser"), id(me)) ? 1 : 0); // 1: mutual
+                JsonObject followed = card(db, num(f, "followeduser"));
+                JsonObject noble = db.find("nobles", "grade", noble(db, num(f, "followeduser")));
+                followed.addProperty("gradeid", "" + grade(db, experience(db, Users.byId(db, num(f, "followeduser")))));
+                followed.addProperty("nobleid", noble == null ? "" : str(noble, "image"));
+                followed.addProperty("followstatus", following(db, num(f, "followeduser"), id(me)) ? 1 : 0); // 1: mutual
                 return followed;
             }).collect(Collectors.toList()));
         });
         s.route("getVisitor", req -> {
             JsonObject me = Users.require(db, req, "userid");
             return page(req, rows(db, "visitors", "userid", id(me), v -> true).stream().map(v -> {
-                JsonObject visitor = card(db, n(v, "gustid"));
-                visitor.addProperty("gustid", s(v, "gustid"));
-                visitor.addProperty("gusttime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(n(v, "time"))));
+                JsonObject visitor = card(db, num(v, "gustid"));
+                visitor.addProperty("gustid", str(v, "gustid"));
+                visitor.addProperty("gusttime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(num(v, "time"))));
                 return visitor;
             }).collect(Collectors.toList()));
         });
@@ -98,10 +98,10 @@ final class MeApi {
             JsonObject user = Users.require(db, req, "userid");
             Map<String, JsonObject> byGift = new LinkedHashMap<>();
             for (JsonObject r : rows(db, "gift_records", "receiverid", id(user), r -> true)) {
-                JsonObject gift = db.find("gifts", "id", s(r, "giftid"));
-                JsonObject item = byGift.computeIfAbsent(s(r, "giftid"), k -> row("giftname", s(r, "giftname"),
-                        "picture", gift == null ? "" : s(gift, "picture"), "num", 0));
-                item.addProperty("num", n(item, "num") + n(r, "num"));
+                JsonObject gift = db.find("gifts", "id", str(r, "giftid"));
+                JsonObject item = byGift.computeIfAbsent(str(r, "giftid"), k -> row("giftname", str(r, "giftname"),
+                        "picture", gift == null ? "" : str(gift, "picture"), "num", 0));
+                item.addProperty("num", num(item, "num") + num(r, "num"));
             }
             return page(req, new java.util.ArrayList<>(byGift.values()));
         });
@@ -113,11 +113,11 @@ final class MeApi {
             }
             return null;
         });
-        s.route("getRealNameAuthentication", req -> row("ralname", s(Users.require(db, req, "userid"), "ralname")));
+        s.route("getRealNameAuthentication", req -> row("ralname", str(Users.require(db, req, "userid"), "ralname")));
         // a refused check may be submitted again
         s.route("updateRealNameAuthentication", req -> {
             JsonObject user = Users.require(db, req, "userid");
-            if (!"2".equals(s(user, "ralname"))) {
+            if (!"2".equals(str(user, "ralname"))) {
                 throw new Api.Fail("实名认证不能重新提交");
             }
             user.addProperty("ralname", "");
@@ -127,12 +127,12 @@ final class MeApi {
         s.route("getRoomZhao", req -> {
             Users.require(db, req, "userid");
             long target = id(Users.require(db, req, "target_user_id"));
-            List<JsonObject> rooms = db.where("rooms", r -> "0".equals(req.str("type")) ? n(r, "userid") == target : r.has("online")
+            List<JsonObject> rooms = db.where("rooms", r -> "0".equals(req.str("type")) ? num(r, "userid") == target : r.has("online")
                     && (r.getAsJsonArray("online").contains(new JsonPrimitive(target)) || r.getAsJsonArray("online").contains(new JsonPrimitive("" + target))));
             if (rooms.isEmpty()) {
                 throw new Api.Fail("0".equals(req.str("type")) ? "TA还没有房间" : "TA不在房间里");
             }
-            return row("roomCode", s(rooms.get(0), "roomcode"));
+            return row("roomCode", str(rooms.get(0), "roomcode"));
         });
 
         // dress-up: the shop, buying (charged to the buyer, given to the receiver), using
@@ -142,21 +142,21 @@ final class MeApi {
             JsonObject buyer = Users.require(db, req, "user_id");
             JsonObject receiver = Users.require(db, req, "receiver", "user_id");
             JsonObject dress = db.find("dress", "id", req.num("dressup_id"));
-            if (dress == null || !s(dress, "type").equals(req.str("type"))) {
+            if (dress == null || !str(dress, "type").equals(req.str("type"))) {
                 throw new Api.Fail("装扮不存在");
             }
             if (!reaches(db, buyer, dress)) {
-                throw new Api.Fail(n(dress, "gradetype") == 1 ? "贵族等级不足" : "等级不足");
+                throw new Api.Fail(num(dress, "gradetype") == 1 ? "贵族等级不足" : "等级不足");
             }
             expire(db, receiver);
-            if (!rows(db, "bag", "userid", id(receiver), b -> is(b, "kind", "dress") && n(b, "itemid") == id(dress)).isEmpty()) {
+            if (!rows(db, "bag", "userid", id(receiver), b -> is(b, "kind", "dress") && num(b, "itemid") == id(dress)).isEmpty()) {
                 throw new Api.Fail("已拥有该装扮");
             }
             String currency = is(dress, "moneytype", "1") ? "goldcoin" : "diamonds";
-            Users.charge(buyer, currency, n(dress, "money"));
-            WalletApi.ledger(db, id(buyer), "dress", currency, -n(dress, "money"), "购买" + s(dress, "name"));
-            return db.insert("bag", row("userid", id(receiver), "kind", "dress", "itemid", id(dress), "name", s(dress, "name"),
-                    "img", s(dress, "imgurl"), "num", 1, "dtype", s(dress, "type"), "start", 0));
+            Users.charge(buyer, currency, num(dress, "money"));
+            WalletApi.ledger(db, id(buyer), "dress", currency, -num(dress, "money"), "购买" + str(dress, "name"));
+            return db.insert("bag", row("userid", id(receiver), "kind", "dress", "itemid", id(dress), "name", str(dress, "name"),
+                    "img", str(dress, "imgurl"), "num", 1, "dtype", str(dress, "type"), "start", 0));
         });
         // tt: the seconds left, "" before first use
         s.route("getMyHeadwear", req -> {
@@ -164,14 +164,14 @@ final class MeApi {
             expire(db, user);
             JsonArray list = new JsonArray();
             for (JsonObject b : rows(db, "bag", "userid", id(user), b -> is(b, "kind", "dress") && is(b, "dtype", req.str("type")))) {
-                long left = (n(b, "start") + DRESS_DAYS * 86400000L - now()) / 1000;
-                list.add(row("id", id(b), "name", s(b, "name"), "imgurl", s(b, "img"), "tt", n(b, "start") == 0 ? "" : "" + left));
+                long left = (num(b, "start") + DRESS_DAYS * 86400000L - now()) / 1000;
+                list.add(row("id", id(b), "name", str(b, "name"), "imgurl", str(b, "img"), "tt", num(b, "start") == 0 ? "" : "" + left));
             }
             return row("list", list);
         });
         s.route("dressStartUse", req -> {
             JsonObject item = owned(db, Users.require(db, req, "userId"), req.str("keyId"));
-            if (n(item, "start") == 0) {
+            if (num(item, "start") == 0) {
                 item.addProperty("start", now());
             }
             return null;
@@ -179,10 +179,10 @@ final class MeApi {
         s.route("dressupDefault", req -> {
             JsonObject user = Users.require(db, req, "user_id");
             JsonObject item = owned(db, user, req.str("dressup_id"));
-            if (n(item, "start") == 0) {
+            if (num(item, "start") == 0) {
                 throw new Api.Fail("请先使用该装扮");
             }
-            user.addProperty(worn(item), s(item, "img"));
+            user.addProperty(worn(item), str(item, "img"));
             return null;
         });
         s.route("cancelDefault", req -> {
@@ -194,11 +194,11 @@ final class MeApi {
             JsonObject user = Users.require(db, req, "user_id");
             JsonArray list = new JsonArray();
             for (JsonObject b : rows(db, "bag", "userid", id(user), b -> is(b, "kind", "gift"))) {
-                JsonObject gift = db.find("gifts", "id", s(b, "itemid"));
-                list.add(row("id", s(b, "id"), "userid", s(b, "userid"), "goodid", s(b, "itemid"),
-                        "goodname", gift == null ? s(b, "name") : s(gift, "giftname"), "pic", gift == null ? s(b, "img") : s(gift, "picture"),
-                        "num", s(b, "num"), "status", 1, "money", gift == null ? "0" : s(gift, "goldmoney"),
-                        "moneytype", gift == null ? "1" : s(gift, "purchasetype"), "type", "gift"));
+                JsonObject gift = db.find("gifts", "id", str(b, "itemid"));
+                list.add(row("id", str(b, "id"), "userid", str(b, "userid"), "goodid", str(b, "itemid"),
+                        "goodname", gift == null ? str(b, "name") : str(gift, "giftname"), "pic", gift == null ? str(b, "img") : str(gift, "picture"),
+                        "num", str(b, "num"), "status", 1, "money", gift == null ? "0" : str(gift, "goldmoney"),
+                        "moneytype", gift == null ? "1" : str(gift, "purchasetype"), "type", "gift"));
             }
             return row("list", list);
         });
@@ -209,11 +209,11 @@ final class MeApi {
             long exp = experience(db, user);
             int grade = grade(db, exp);
             JsonObject next = db.find("levels", "grade", grade + 1);
-            JsonObject rank = row("loginname", s(user, "loginname"), "pic", s(user, "pic"), "Mygrade", grade,
-                    "Myexperience", "" + exp, "myAppGrade", s(db.find("levels", "grade", grade), "image"),
-                    "grade", next == null ? grade : grade + 1, "gradeImg", s(next == null ? db.find("levels", "grade", grade) : next, "image"),
-                    "generalexperience", "" + (next == null ? 0 : n(next, "experience") - exp),
-                    "surplusexperience", next == null ? "已满级" : "距离升级还需" + (n(next, "experience") - exp) + "经验");
+            JsonObject rank = row("loginname", str(user, "loginname"), "pic", str(user, "pic"), "Mygrade", grade,
+                    "Myexperience", "" + exp, "myAppGrade", str(db.find("levels", "grade", grade), "image"),
+                    "grade", next == null ? grade : grade + 1, "gradeImg", str(next == null ? db.find("levels", "grade", grade) : next, "image"),
+                    "generalexperience", "" + (next == null ? 0 : num(next, "experience") - exp),
+                    "surplusexperience", next == null ? "已满级" : "距离升级还需" + (num(next, "experience") - exp) + "经验");
             rank.add("privileges", Db.array(db.table("level_privileges")));
             return rank;
         });
@@ -224,7 +224,7 @@ final class MeApi {
         s.route("noble", req -> {
             JsonObject user = Users.require(db, req, "user_id");
             JsonObject mine = db.find("nobles", "grade", noble(db, id(user)));
-            JsonObject result = row("mygreadeName", mine == null ? "暂无贵族" : s(mine, "privilegename"), "myJingYan", "" + nobleValue(db, id(user)));
+            JsonObject result = row("mygreadeName", mine == null ? "暂无贵族" : str(mine, "privilegename"), "myJingYan", "" + nobleValue(db, id(user)));
             result.add("list", Db.array(db.table("nobles")));
             result.add("privileges", Db.array(db.table("noble_privileges")));
             return result;
@@ -248,11 +248,11 @@ final class MeApi {
             if (!flag.equals("2")) {
                 throw new Api.Fail(flag.equals("3") ? "奖励已领取" : "任务未完成");
             }
-            user.addProperty("goldcoin", n(user, "goldcoin") + n(task, "coin"));
-            long exp = experience(db, user) + n(task, "ex");
+            user.addProperty("goldcoin", num(user, "goldcoin") + num(task, "coin"));
+            long exp = experience(db, user) + num(task, "ex");
             user.addProperty("experience", exp);
             user.addProperty("gradeid", "" + grade(db, exp));
-            WalletApi.ledger(db, id(user), "reward", "goldcoin", n(task, "coin"), "任务奖励:" + s(task, "name"));
+            WalletApi.ledger(db, id(user), "reward", "goldcoin", num(task, "coin"), "任务奖励:" + str(task, "name"));
             return db.insert("task_rewards", row("userid", id(user), "taskid", id(task), "time", now()));
         });
         s.route("sign", req -> {
@@ -277,8 +277,8 @@ final class MeApi {
             }
             db.insert("signs", row("userid", id(user), "day", LocalDate.now().toString(), "time", now()));
             int day = (streak(db, user) - 1) % 7 + 1;
-            long coin = n(db.find("sign_coins", "id", day), "signcoin");
-            user.addProperty("goldcoin", n(user, "goldcoin") + coin);
+            long coin = num(db.find("sign_coins", "id", day), "signcoin");
+            user.addProperty("goldcoin", num(user, "goldcoin") + coin);
             WalletApi.ledger(db, id(user), "sign", "goldcoin", coin, "签到第" + day + "天");
             return null;
         });
@@ -292,20 +292,20 @@ final class MeApi {
         JsonObject p = Users.view(user);
         p.addProperty("follow", "" + rows(db, "follows", "userid", uid, r -> true).size());
         p.addProperty("fans", "" + rows(db, "follows", "followeduser", uid, r -> true).size());
-        p.addProperty("outFans", "" + rows(db, "follows", "followeduser", uid, r -> n(r, "time") >= today).size());
+        p.addProperty("outFans", "" + rows(db, "follows", "followeduser", uid, r -> num(r, "time") >= today).size());
         p.addProperty("visitor", "" + rows(db, "visitors", "userid", uid, r -> true).size());
-        p.addProperty("dayvisitor", "" + rows(db, "visitors", "userid", uid, r -> n(r, "time") >= today).size());
-        p.addProperty("charm", "" + rows(db, "gift_records", "receiverid", uid, r -> true).stream().mapToLong(r -> n(r, "total")).sum());
-        p.addProperty("riches", "" + rows(db, "gift_records", "giverid", uid, r -> true).stream().mapToLong(r -> n(r, "total")).sum());
-        p.addProperty("lianghao", s(user, "code"));
+        p.addProperty("dayvisitor", "" + rows(db, "visitors", "userid", uid, r -> num(r, "time") >= today).size());
+        p.addProperty("charm", "" + rows(db, "gift_records", "receiverid", uid, r -> true).stream().mapToLong(r -> num(r, "total")).sum());
+        p.addProperty("riches", "" + rows(db, "gift_records", "giverid", uid, r -> true).stream().mapToLong(r -> num(r, "total")).sum());
+        p.addProperty("lianghao", str(user, "code"));
         p.addProperty("gradeid", "" + grade(db, experience(db, user)));
         p.addProperty("nobleid", "" + noble(db, uid));
-        p.addProperty("album", s(user, "img").isEmpty() ? 0 : s(user, "img").split(",").length);
-        p.addProperty("onemin", LocalDate.now().toString().equals(s(user, "oneminday")) ? "0" : "1");
+        p.addProperty("album", str(user, "img").isEmpty() ? 0 : str(user, "img").split(",").length);
+        p.addProperty("onemin", LocalDate.now().toString().equals(str(user, "oneminday")) ? "0" : "1");
         for (String field : new String[]{"ralname", "headid", "mountsid", "img", "medal", "mysign", "address", "birthday"}) {
-            p.addProperty(field, s(user, field));
+            p.addProperty(field, str(user, field));
         }
-        if (s(user, "img").isEmpty()) {
+        if (str(user, "img").isEmpty()) {
             p.remove("img"); // no photos: no list at all
         }
         return p;
@@ -314,7 +314,7 @@ final class MeApi {
     /** A user as the lists show one. */
     private static JsonObject card(Db db, long id) {
         JsonObject user = Users.byId(db, id);
-        return row("id", "" + id, "loginname", s(user, "loginname"), "pic", s(user, "pic"), "sex", s(user, "sex"));
+        return row("id", "" + id, "loginname", str(user, "loginname"), "pic", str(user, "pic"), "sex", str(user, "sex"));
     }
 
     private static JsonObject shop(Db db, Api.Req req, String type) throws Api.Fail {
@@ -331,8 +331,8 @@ final class MeApi {
     }
 
     private static boolean reaches(Db db, JsonObject user, JsonObject dress) {
-        int have = n(dress, "gradetype") == 1 ? noble(db, id(user)) : grade(db, experience(db, user));
-        return have >= n(dress, "gradeid");
+        int have = num(dress, "gradetype") == 1 ? noble(db, id(user)) : grade(db, experience(db, user));
+        return have >= num(dress, "gradeid");
     }
 
     private static JsonObject owned(Db db, JsonObject user, String bagId) throws Api.Fail {
@@ -352,8 +352,8 @@ final class MeApi {
     /** Drops the user's dress items whose days are over, and takes them off. */
     private static void expire(Db db, JsonObject user) {
         long end = now() - DRESS_DAYS * 86400000L;
-        for (JsonObject b : rows(db, "bag", "userid", id(user), b -> is(b, "kind", "dress") && n(b, "start") > 0 && n(b, "start") < end)) {
-            if (s(user, worn(b)).equals(s(b, "img"))) {
+        for (JsonObject b : rows(db, "bag", "userid", id(user), b -> is(b, "kind", "dress") && num(b, "start") > 0 && num(b, "start") < end)) {
+            if (str(user, worn(b)).equals(str(b, "img"))) {
                 user.addProperty(worn(b), "");
             }
             db.delete("bag", row -> row == b);
@@ -363,25 +363,25 @@ final class MeApi {
     /** The experience got so far; a user without any has that of the level the account gives. */
     private static long experience(Db db, JsonObject user) {
         if (user.has("experience")) {
-            return n(user, "experience");
+            return num(user, "experience");
         }
-        JsonObject level = db.find("levels", "grade", s(user, "gradeid"));
-        return level == null ? 0 : n(level, "experience");
+        JsonObject level = db.find("levels", "grade", str(user, "gradeid"));
+        return level == null ? 0 : num(level, "experience");
     }
 
     private static int grade(Db db, long experience) {
-        return db.where("levels", l -> n(l, "experience") <= experience).stream().mapToInt(l -> (int) n(l, "grade")).max().orElse(1);
+        return db.where("levels", l -> num(l, "experience") <= experience).stream().mapToInt(l -> (int) num(l, "grade")).max().orElse(1);
     }
 
     /** The diamonds the user has spent, as the ledger tells. */
     private static long nobleValue(Db db, long uid) {
-        return -rows(db, "ledger", "userid", uid, r -> is(r, "currency", "diamonds") && n(r, "amount") < 0)
-                .stream().mapToLong(r -> n(r, "amount")).sum();
+        return -rows(db, "ledger", "userid", uid, r -> is(r, "currency", "diamonds") && num(r, "amount") < 0)
+                .stream().mapToLong(r -> num(r, "amount")).sum();
     }
 
     private static int noble(Db db, long uid) {
         long value = nobleValue(db, uid);
-        return db.where("nobles", l -> n(l, "money") <= value).stream().mapToInt(l -> (int) n(l, "grade")).max().orElse(0);
+        return db.where("nobles", l -> num(l, "money") <= value).stream().mapToInt(l -> (int) num(l, "grade")).max().orElse(0);
     }
 
     private static JsonArray tasks(Db db, JsonObject user, String period) {
@@ -396,15 +396,15 @@ final class MeApi {
 
     /** A task is done when its table has a row of the user's in its period (today or this week). */
     private static String flag(Db db, JsonObject user, JsonObject task) {
-        long from = since(s(task, "period"));
-        if (!rows(db, "task_rewards", "userid", id(user), r -> n(r, "taskid") == id(task) && n(r, "time") >= from).isEmpty()) {
+        long from = since(str(task, "period"));
+        if (!rows(db, "task_rewards", "userid", id(user), r -> num(r, "taskid") == id(task) && num(r, "time") >= from).isEmpty()) {
             return "3";
         }
-        return rows(db, s(task, "table"), s(task, "who"), id(user), r -> n(r, "time") >= from).isEmpty() ? "1" : "2";
+        return rows(db, str(task, "table"), str(task, "who"), id(user), r -> num(r, "time") >= from).isEmpty() ? "1" : "2";
     }
 
     private static Set<String> signDays(Db db, JsonObject user) {
-        return rows(db, "signs", "userid", id(user), r -> true).stream().map(r -> s(r, "day")).collect(Collectors.toCollection(HashSet::new));
+        return rows(db, "signs", "userid", id(user), r -> true).stream().map(r -> str(r, "day")).collect(Collectors.toCollection(HashSet::new));
     }
 
     /** Days signed in a row, up to today (or yesterday while today is not signed yet). */
@@ -422,13 +422,13 @@ final class MeApi {
     }
 
     private static boolean following(Db db, long userid, long other) {
-        return !rows(db, "follows", "userid", userid, f -> n(f, "followeduser") == other).isEmpty();
+        return !rows(db, "follows", "userid", userid, f -> num(f, "followeduser") == other).isEmpty();
     }
 
     /** The table's rows whose field holds the user's id, newest first. */
     private static List<JsonObject> rows(Db db, String table, String field, long uid, Predicate<JsonObject> test) {
-        List<JsonObject> rows = db.where(table, r -> n(r, field) == uid && test.test(r));
-        rows.sort((a, b) -> Long.compare(n(b, "time"), n(a, "time")));
+        List<JsonObject> rows = db.where(table, r -> num(r, field) == uid && test.test(r));
+        rows.sort((a, b) -> Long.compare(num(b, "time"), num(a, "time")));
         return rows;
     }
 
@@ -466,17 +466,17 @@ final class MeApi {
         return row.get("id").getAsLong();
     }
 
-    private static String s(JsonObject row, String field) {
+    private static String str(JsonObject row, String field) {
         return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
-    private static long n(JsonObject row, String field) {
-        String value = s(row, field);
+    private static long num(JsonObject row, String field) {
+        String value = str(row, field);
         return value.matches("-?\\d+(\\.\\d+)?") ? (long) Double.parseDouble(value) : 0;
     }
 
     private static boolean is(JsonObject row, String field, Object value) {
-        return s(row, field).equals(String.valueOf(value));
+        return str(row, field).equals(String.valueOf(value));
     }
 
     private static long now() {
