@@ -53,9 +53,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
       DelConversationPresenter delConversationPresenter;
     @Override
     public void onBindViewHolder(@NonNull MessageAdapter.ViewHolder holder, final int position) {
-        // Every bind replaces this shared presenter; each delete request then replaces it again
-        // with a presenter of its own.
-        delConversationPresenter = new DelConversationPresenter(new Delco());
         holder.message_iamge.setImageURI(list.get(position).getRecipientPic());
         holder.message_text.setText(list.get(position).getName());
         holder.msg_item.setText(list.get(position).getMsg());
@@ -77,7 +74,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             public void onClick(View v) {
                 // Each request gets its own Delco holding the tapped row, which it removes when
                 // the request succeeds.
-                position1=position;
                 JSONObject jsonObject=new JSONObject();
                 try {
                     // The id is sent as a string value.
@@ -94,7 +90,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             }
         });
     }
-      int position1;
     @Override
     public int getItemCount() {
         return list.size();
