@@ -467,15 +467,14 @@ public class EditdataActivity extends WDActivity {
                     userBean.setGoldcoin(LOGIN_USER.getGoldcoin());
                     userBean.setWeixinopenid(LOGIN_USER.getWeixinopenid());
                     userBean.setQqopenid(LOGIN_USER.getQqopenid());
-                    // When the current mountsid is non-empty, it is stored as an empty string.
-                    // Otherwise the current empty or null value is kept. The same applies to
-                    // headid below.
-                    if (!TextUtils.isEmpty(LOGIN_USER.getMountsid())) {
+                    // The current mountsid is kept, and an empty or null one is stored as an empty
+                    // string. The same applies to headid below.
+                    if (TextUtils.isEmpty(LOGIN_USER.getMountsid())) {
                         userBean.setMountsid("");
                     } else {
                         userBean.setMountsid(LOGIN_USER.getMountsid());
                     }
-                    if (!TextUtils.isEmpty(LOGIN_USER.getHeadid())) {
+                    if (TextUtils.isEmpty(LOGIN_USER.getHeadid())) {
                         userBean.setHeadid("");
                     } else {
                         userBean.setHeadid(LOGIN_USER.getHeadid());

@@ -75,8 +75,10 @@ public class OrderDetailActivity extends WDActivity {
     @Override
     protected void onDestroy() {
         // Drops the static reference when the screen closes, so the next launch must set model
-        // again.
-        model = null;
+        // again. A rotation keeps it for the recreated screen.
+        if (isFinishing()) {
+            model = null;
+        }
         super.onDestroy();
     }
 

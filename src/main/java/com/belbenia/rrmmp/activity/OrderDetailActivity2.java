@@ -76,8 +76,11 @@ public class OrderDetailActivity2 extends WDActivity {
 
     @Override
     protected void onDestroy() {
-        // Clears the static so the next launch must supply a fresh model.
-        model = null;
+        // Clears the static once the screen closes, so the next launch must supply a fresh model. A
+        // rotation keeps it for the recreated screen.
+        if (isFinishing()) {
+            model = null;
+        }
         super.onDestroy();
     }
 

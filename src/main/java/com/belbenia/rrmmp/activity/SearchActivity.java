@@ -402,7 +402,7 @@ public class SearchActivity extends WDActivity {
             if (data.getUser_data().size() == 0 && data.getRoom_data().size() == 0) {
                 stateLayout.showEmptyView();
             }
-            // addAll appends, and nothing in this class clears earlier search results first.
+            // Each adapter's addAll clears its rows first, so a new search replaces the last one.
             searAdapter.addAll(data.getUser_data());
             seaRoomAdapter.addAll(data.getRoom_data());
             searAdapter.notifyDataSetChanged();

@@ -167,14 +167,14 @@ public class SkillActivity extends WDActivity {
                 @Override
                 public void success(Object data, Object... args) {
                     // On success a shown skill gets status 0 and a hidden one gets 1. On failure
-                    // nothing resets the checkbox, so it keeps its new state while the row stays
-                    // unchanged.
+                    // the row is bound again, so the checkbox goes back to the unchanged status.
                     mList.get(position).setStatus(!open ? 1 : 0);
                     mAdapter.notifyItemChanged(position);
                 }
 
                 @Override
                 public void fail(ApiException data, Object... args) {
+                    mAdapter.notifyItemChanged(position);
                 }
             };
             // open selects the display request, otherwise the hide request. Both use the same
@@ -188,11 +188,15 @@ public class SkillActivity extends WDActivity {
     }
 
     private void loadData(boolean isRefresh) {
-        // isRefresh true replaces mList and false appends to it. The request body carries only the
-        // user id.
+        // isRefresh true replaces mList with the first page and false appends the page PAGE.
+        if (isRefresh) {
+            PAGE = 1;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", "" + LOGIN_USER.getId());
+            jsonObject.put("pageno", "" + PAGE);
+            jsonObject.put("pagesize", "" + PAGE_SIZE);
             GetSkillPresenter presenter = new GetSkillPresenter(new DataCall<SkillMeBean>() {
                 @Override
                 public void success(SkillMeBean data, Object... args) {
@@ -227,9 +231,11 @@ public class SkillActivity extends WDActivity {
                 public void fail(ApiException data, Object... args) {
                     if (isRefresh) {
                         // Both failure paths stop whichever spinner started the request and then
-                        // show the error view.
+                        // show the error view. A failed page is asked for again by the next
+                        // load-more.
                         mRefreshLayout.finishRefresh(false);
                     } else {
+                        PAGE--;
                         mRefreshLayout.finishLoadMore(false);
                     }
                     mEmptyView.showErrorView("网络出错");

@@ -357,9 +357,10 @@ public class TaskActivity extends WDActivity {
             seeakbar.clearFocus();
             // Progress is my experience and max is my plus general experience. For example, 40 and
             // 60 give max 100, shown as 40%. Integer.valueOf throws NumberFormatException if
-            // either string is not a plain integer.
-            seeakbar.setProgress(Integer.valueOf(data.getMyexperience()));
+            // either string is not a plain integer. The max is set first, since setProgress clamps
+            // to the max it finds.
             seeakbar.setMax(Integer.valueOf(data.getMyexperience()) + Integer.valueOf(data.getGeneralexperience()));
+            seeakbar.setProgress(Integer.valueOf(data.getMyexperience()));
             hear_image.setImageURI(data.getPic());
             Helper.loadHead(TaskActivity.this, data.getPic(), hear_image);
             me_name.setText(data.getLoginname());

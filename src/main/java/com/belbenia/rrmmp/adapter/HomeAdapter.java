@@ -101,9 +101,8 @@ public class HomeAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             // a RecommendBean.
                             RoomActivity.start(context, list.get(position).getList().get(0).getRoomcode(), null , null );
                             RecommendBean recommend = new RecommendBean();
-                            // In this slot the row id is parsed from the room code, so the code
-                            // must be a decimal number or Long.valueOf throws; slots two and three
-                            // take getId() instead.
+                            // The row id is parsed from the room code, as in every slot and list
+                            // that records a visited room, so one room keeps one row.
                             recommend.setId(Long.valueOf(list.get(position).getList().get(0).getRoomcode()));
                             recommend.setLoginname(list.get(position).getList().get(0).getLoginname());
                             recommend.setPic(list.get(position).getList().get(0).getPic());
@@ -143,7 +142,7 @@ public class HomeAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         public void onClick(View v) {
                             RoomActivity.start(context, list.get(position).getList().get(1).getRoomcode(), null , null );
                             RecommendBean recommend = new RecommendBean();
-                            recommend.setId(list.get(position).getList().get(1).getId());
+                            recommend.setId(Long.valueOf(list.get(position).getList().get(1).getRoomcode()));
                             recommend.setLoginname(list.get(position).getList().get(1).getLoginname());
                             recommend.setPic(list.get(position).getList().get(1).getPic());
                             recommend.setRoomcode(list.get(position).getList().get(1).getRoomcode());
@@ -176,7 +175,7 @@ public class HomeAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         public void onClick(View v) {
                             RoomActivity.start(context, list.get(position).getList().get(2).getRoomcode(), null , null );
                             RecommendBean recommend = new RecommendBean();
-                            recommend.setId(list.get(position).getList().get(2).getId());
+                            recommend.setId(Long.valueOf(list.get(position).getList().get(2).getRoomcode()));
                             recommend.setLoginname(list.get(position).getList().get(2).getLoginname());
                             recommend.setPic(list.get(position).getList().get(2).getPic());
                             recommend.setRoomcode(list.get(position).getList().get(2).getRoomcode());

@@ -329,6 +329,10 @@ public class MeFragment extends WDFragment {
             new UnreadOrderPresenter(new DataCall<OrderUnReadModel>() {
                 @Override
                 public void success(OrderUnReadModel data, Object... args) {
+                    // A reply that arrives once the page has left its activity has no badge to set.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Badges are created once and then reused, so repeated onResume calls bind a
                     // single badge to each target rather than stacking new ones.
                     if (badge == null) {

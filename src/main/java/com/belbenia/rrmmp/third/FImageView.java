@@ -68,6 +68,9 @@ public class FImageView extends SimpleDraweeView {
      */
     public void setEmoji(String emoji, boolean needGone) {
         isRemove = false;
+        // The runnables of an earlier emoji would hide this one early or load the earlier image.
+        removeCallbacks(hideRunnable);
+        removeCallbacks(reloadEmojiRunnable);
         this.emoji = emoji;
         String gifImg = emoji;
         boolean isChange = false;

@@ -148,5 +148,11 @@ public class EggJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("砸蛋记录"));
         Host.tap(egg, "钻石蛋");
         assertTrue(Host.texts(egg).contains("1314"));
+        // a hundred diamond eggs at the diamond egg's price
+        Users.byId(db, 2).addProperty("diamonds", 5000);
+        Host.tap(egg.findViewById(R.id.diamond_za100));
+        Host.pass(Duration.ofSeconds(5));
+        assertEquals(500, Users.byId(db, 2).get("diamonds").getAsLong());
+        assertEquals(110, sum("bag", 2));
     }
 }

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,6 +136,7 @@ public class MeJobsTest {
 
     @Test
     public void editMyDataAndPhotosUploadsThemAndKeepsTheStoredUserInStep() throws Exception {
+        user(1).addProperty("mountsid", "http://127.0.0.1:8088/me/vehicle.png");
         Activity main = me(1);
         Host.tap(main.findViewById(R.id.me_linyout));
         Host.tap(Host.next().findViewById(R.id.compile));
@@ -189,6 +191,7 @@ public class MeJobsTest {
         assertEquals(saved.get("loginname").getAsString(), stored.getLoginname());
         assertTrue(stored.getPic().endsWith("/head.png"));
         assertEquals(saved.get("address").getAsString(), stored.getAddress());
+        assertEquals("http://127.0.0.1:8088/me/vehicle.png", stored.getMountsid());
 
         Host.tap(main.findViewById(R.id.me_linyout));
         Activity mine = Host.next();
@@ -317,6 +320,8 @@ public class MeJobsTest {
         Host.tap(main, "每日任务");
         Activity stale = Host.next();
         assertTrue(Host.texts(tasks).containsAll(Arrays.asList("已连续签到0天", "第7天", "+100", "每日签到", "去完成")));
+        // 300 of the 600 experience to the next level
+        assertEquals(300, ((SeekBar) tasks.findViewById(R.id.seeakbar)).getProgress());
         Host.tap(tasks, "签到");
         assertTrue(Host.texts(tasks).containsAll(Arrays.asList("已签到", "已连续签到1天", "已领取")));
         assertEquals(5010, user(1).get("goldcoin").getAsLong());

@@ -184,6 +184,9 @@ public class RoomJobsTest {
         int before = RoomActivity.mMsgList.size();
         press(Host.find(room, "说点什么"));
         Dialog input = ShadowDialog.getLatestDialog();
+        // the input follows its own text once
+        TextView ed = input.findViewById(R.id.ed);
+        assertEquals(1, shadowOf(ed).getWatchers().stream().filter(watcher -> watcher == ed).count());
         input.findViewById(R.id.send).performClick();
         Host.idle();
         assertEquals("内容不可为空哦", ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.belbenia.rrmmp.activity.AddSkillActivity;
@@ -25,14 +27,17 @@ import com.belbenia.rrmmp.activity.TechniqueActivity;
 import com.belbenia.rrmmp.main.R;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** My skills, ordering a skill, my orders and the rules they rest on. */
@@ -148,6 +153,12 @@ public class SkillJobsTest {
         ((SmartRefreshLayout) list.findViewById(R.id.mRefreshLayout)).autoRefresh();
         Host.idle();
         assertTrue(Host.texts(list).contains("英雄联盟"));
+        // a switch the server refuses goes back
+        JsonObject added = skills(1).get(0);
+        Host.server().db.delete("skills", s -> s == added);
+        Host.tap(list.findViewById(R.id.open));
+        assertTrue(((CheckBox) list.findViewById(R.id.open)).isChecked());
+        Host.server().db.insert("skills", added);
         CheckBox open = list.findViewById(R.id.open);
         assertTrue(open.isChecked());
         Host.tap(open);
@@ -172,6 +183,30 @@ public class SkillJobsTest {
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(skills(1).isEmpty());
         assertFalse(Host.texts(list).contains("英雄联盟"));
+    }
+
+    @Test
+    public void manySkillsOfMineComeInPages() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject skill = new JsonObject();
+            skill.addProperty("userid", "1");
+            skill.addProperty("title", "技能" + i);
+            skill.addProperty("message", "说明");
+            skill.addProperty("money", 10);
+            skill.addProperty("status", 0);
+            Host.server().db.insert("skills", skill);
+        }
+        Host.tap(me(1).findViewById(R.id.toSkill));
+        Activity list = Host.next();
+        RecyclerView rows = list.findViewById(R.id.mRecy);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        // the list scrolled to its end
+        Field loadMore = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        loadMore.setAccessible(true);
+        SmartRefreshLayout layout = list.findViewById(R.id.mRefreshLayout);
+        ((OnLoadMoreListener) loadMore.get(layout)).onLoadMore(layout);
+        Host.idle();
+        assertEquals(25, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -233,6 +268,8 @@ public class SkillJobsTest {
         Activity detail = Host.next();
         assertTrue(detail instanceof OrderDetailActivity);
         assertTrue(Host.texts(detail).contains("想练高音"));
+        // recreated, as on a rotation, it still shows the order
+        assertTrue(Host.texts(Robolectric.buildActivity(OrderDetailActivity.class).setup().recreate().get()).contains("想练高音"));
         Host.tap(detail, "联系Ta");
         assertEquals("2", Host.next().getIntent().getStringExtra("get_id"));
 

@@ -88,8 +88,8 @@ public class DiamondFragment extends WDFragment implements View.OnClickListener 
         }
     }
     /**
-     * i is 1, 10 or 100. A value of 1 uses GameZanDanPresenter and any other value uses
-     * GameZanDanTenPresenter, so 10 and 100 send the same request.
+     * i is 1, 10 or 100, sent as "num" with the diamond egg's danType "3". A value of 10 uses
+     * GameZanDanTenPresenter and any other value uses GameZanDanPresenter.
      */
     private void zan(int i) {
         if (zanIng) {
@@ -103,6 +103,8 @@ public class DiamondFragment extends WDFragment implements View.OnClickListener 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userid", LOGIN_USER.getId());
             jsonObject.put("roomid", RoomActivity.mRoomModel.getRoomcode());
+            jsonObject.put("danType", "3");
+            jsonObject.put("num", "" + i);
             // Both animations start before the request is sent, so the hammer is already swinging
             // when a callback sets zanStop.
             anim();
@@ -129,7 +131,7 @@ public class DiamondFragment extends WDFragment implements View.OnClickListener 
                 }
             };
             WDPresenter<IAppRequest> dice;
-            if (i == 1) {
+            if (i != 10) {
 
                 dice = new GameZanDanPresenter(dataCall);
             } else {

@@ -85,8 +85,8 @@ public class GoldFragment extends WDFragment implements View.OnClickListener {
         }
     }
     /**
-     * i is 1, 10 or 100. Only 1 uses GameZanDanPresenter; 10 and 100 both use
-     * GameZanDanTenPresenter.
+     * i is 1, 10 or 100, sent as "num". Only 10 uses GameZanDanTenPresenter; 1 and 100 use
+     * GameZanDanPresenter.
      */
     private void zan(int i) {
         if (zanIng) {
@@ -100,6 +100,7 @@ public class GoldFragment extends WDFragment implements View.OnClickListener {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userid", LOGIN_USER.getId());
             jsonObject.put("roomid", RoomActivity.mRoomModel.getRoomcode());
+            jsonObject.put("num", "" + i);
             // The swing starts before the request, so either callback lands while it is repeating.
             anim();
             anim2();
@@ -125,7 +126,7 @@ public class GoldFragment extends WDFragment implements View.OnClickListener {
                 }
             };
             WDPresenter<IAppRequest> dice;
-            if (i == 1) {
+            if (i != 10) {
 
                 dice = new GameZanDanPresenter(dataCall);
             } else {

@@ -124,6 +124,8 @@ public class SilverEggFragment extends WDFragment implements View.OnClickListene
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userid", LOGIN_USER.getId());
             jsonObject.put("roomid", RoomActivity.mRoomModel.getRoomcode());
+            jsonObject.put("danType", "1");
+            jsonObject.put("num", "" + i);
             // anim() sets zanStop to false. The success or fail callback sets it back to true, and
             // the hammer picks that up at its next swing.
             anim();
@@ -149,9 +151,9 @@ public class SilverEggFragment extends WDFragment implements View.OnClickListene
                     zanStop = true;
                 }
             };
-            // Only a count of 1 uses the single presenter. Both 10 and 100 use the ten presenter,
-            // and the count itself is not put into the request body.
-            if (i == 1) {
+            // Only a count of 10 uses the ten presenter. 1 and 100 use the single presenter, which
+            // reads the count from "num".
+            if (i != 10) {
                 preseter = new GameZanDanPresenter(dataCall);
             } else {
                 preseter = new GameZanDanTenPresenter(dataCall);

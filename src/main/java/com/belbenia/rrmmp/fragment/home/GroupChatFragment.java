@@ -97,6 +97,7 @@ public class GroupChatFragment extends WDFragment {
 
     @Override
     protected void initView() {
+        recomTypeAdapter = new RecomTypeAdapter(getActivity(), null);
         getData();
         // Pull-to-refresh is disabled; reloads come from HomeRefreshEvent.
         smartrefreshlayout_DR.setEnableRefresh(false);
@@ -128,6 +129,7 @@ public class GroupChatFragment extends WDFragment {
             new GetRoomByCatPreseter(new DataCall<RecommTypeBeanList>() {
                 @Override
                 public void success(RecommTypeBeanList data, Object... args) {
+                    recomTypeAdapter.addData(data.getList());
                     recomTypeAdapter.notifyDataSetChanged();
                     // Fewer than 9 items means the last page. Load-more stays off until getData
                     // calls resetNoMoreData.
@@ -165,6 +167,8 @@ public class GroupChatFragment extends WDFragment {
                     // finishRefresh is called on both success and failure, so the refresh
                     // indicator always stops.
                     smartrefreshlayout_DR.finishRefresh(true);
+                    recomTypeAdapter.getData().clear();
+                    recomTypeAdapter.addData(data.getList());
                     recomTypeAdapter.notifyDataSetChanged();
                     check();
                 }

@@ -100,6 +100,7 @@ public class HotFragment extends WDFragment {
 
     @Override
     protected void initView() {
+        recomTypeAdapter = new RecomTypeAdapter(getActivity(), null);
         getData();
         smartrefreshlayout_Hot.setEnableRefresh(false);
         smartrefreshlayout_Hot.setOnRefreshListener(new OnRefreshListener() {
@@ -131,6 +132,7 @@ public class HotFragment extends WDFragment {
             new GetRoomByCatPreseter(new DataCall<RecommTypeBeanList>() {
                 @Override
                 public void success(RecommTypeBeanList data, Object... args) {
+                    recomTypeAdapter.addData(data.getList());
                     recomTypeAdapter.notifyDataSetChanged();
                     // Fewer than nine items marks the last page, and further load-more stays off
                     // until getData calls resetNoMoreData.
@@ -169,6 +171,8 @@ public class HotFragment extends WDFragment {
                     // finishRefresh is called on both success and failure, so the refresh
                     // indicator always stops.
                     smartrefreshlayout_Hot.finishRefresh(true);
+                    recomTypeAdapter.getData().clear();
+                    recomTypeAdapter.addData(data.getList());
                     recomTypeAdapter.notifyDataSetChanged();
                     check();
                 }

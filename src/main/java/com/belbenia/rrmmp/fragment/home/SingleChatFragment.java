@@ -100,6 +100,7 @@ public class SingleChatFragment extends WDFragment {
 
     @Override
     protected void initView() {
+        recomTypeAdapter = new RecomTypeAdapter(getActivity(), null);
         getData();
         smartrefreshlayout_DL.setEnableRefresh(false);
         smartrefreshlayout_DL.setOnRefreshListener(new OnRefreshListener() {
@@ -133,6 +134,7 @@ public class SingleChatFragment extends WDFragment {
             new GetRoomByCatPreseter(new DataCall<RecommTypeBeanList>() {
                 @Override
                 public void success(RecommTypeBeanList data, Object... args) {
+                    recomTypeAdapter.addData(data.getList());
                     recomTypeAdapter.notifyDataSetChanged();
                     // Fewer than nine items marks the last page, and further load-more stays off
                     // until getData calls resetNoMoreData.
@@ -168,6 +170,8 @@ public class SingleChatFragment extends WDFragment {
             new GetRoomByCatPreseter(new DataCall<RecommTypeBeanList>() {
                 @Override
                 public void success(RecommTypeBeanList data, Object... args) {
+                    recomTypeAdapter.getData().clear();
+                    recomTypeAdapter.addData(data.getList());
                     recomTypeAdapter.notifyDataSetChanged();
                     check();
                 }

@@ -75,6 +75,9 @@ public class FImageView extends SimpleDraweeView {
      */
     public void setEmoji(String emoji,boolean autoGone) {
         isRemove = false;
+        // The runnables of an earlier emoji would hide this one early or load the earlier image.
+        removeCallbacks(hideRunnable);
+        removeCallbacks(reloadRunnable);
         this.emoji = emoji;
         String url = emoji;
         boolean needReload = false;

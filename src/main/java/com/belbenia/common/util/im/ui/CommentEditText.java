@@ -43,6 +43,8 @@ public class CommentEditText extends AppCompatEditText implements View.OnFocusCh
 
     private void init(){
         setOnFocusChangeListener(this);
+        // Removed first, so the listener is registered once however many constructors ran init().
+        removeTextChangedListener(this);
         addTextChangedListener(this);
 
         // init() runs once per chained constructor. The null check keeps the drawable read on the
