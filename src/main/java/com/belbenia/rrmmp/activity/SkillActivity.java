@@ -77,8 +77,6 @@ public class SkillActivity extends WDActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A refresh always restarts from the first page.
-                PAGE = 1;
                 loadData(true);
             }
         });
