@@ -65,6 +65,8 @@ public class MainActivity extends WDActivity {
 
     @Override
     protected void initView() {
+        // made before the register, which hands over a waiting sticky notice at once
+        messagePresenter = new MessagePresenter(new Message());
         EventBus.getDefault().register(this);
         // the room socket connects with the logged-in user's token (on its first message)
         SocketHelper.getInstance().init(getApplicationContext(), LOGIN_USER.getToken());
@@ -73,7 +75,6 @@ public class MainActivity extends WDActivity {
         if (LOGIN_USER.getEdition() != IMManager.getInstance().getDownEdition()) {
             intentByRouter("/main/ProgressActivity");
         }
-        messagePresenter = new MessagePresenter(new Message());
 
         // tabs restored after a recreate go, as the new ones below take their place
         for (Fragment f : getSupportFragmentManager().getFragments()) {

@@ -105,6 +105,10 @@ public abstract class PictureGridAdapter<T> extends RecyclerView.Adapter<Picture
                 if (index != RecyclerView.NO_POSITION && index < list.size()) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    // a full grid had no add cell, and now shows it again
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(index, list.size());
                 }
             }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,12 +168,13 @@ public class MeJobsTest {
         Host.tap(edit.findViewById(R.id.camre_linyout));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Host.tap(menu.getContentView().findViewById(R.id.xiangce));
-        File avatar = picture(edit, "head.png");
+        File avatar = picture(edit.getCacheDir(), "headwear.png");
         pick(edit, avatar);
         RecyclerView photos = edit.findViewById(R.id.add_recyc);
         Thread.sleep(900); // the picker ignores a second opening within 800 ms of the first
         Host.tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.fiv));
-        File photo = picture(edit, "photo.png");
+        // a photo of the same name, from another folder, keeps its own upload
+        File photo = picture(edit.getFilesDir(), "level.png");
         pick(edit, photo);
 
         Host.tap(edit, "保存");
@@ -184,9 +186,9 @@ public class MeJobsTest {
         assertEquals("爱唱歌也爱跳舞", saved.get("mysign").getAsString());
         assertEquals("北京市北京市东城区", saved.get("address").getAsString());
         assertTrue(saved.get("pic").getAsString().endsWith("/head.png"));
-        assertTrue(saved.get("img").getAsString().endsWith("/photo.png"));
-        assertArrayEquals(Files.readAllBytes(avatar.toPath()), Host.server().upload("/upload/head.png"));
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), Host.server().upload("/upload/photo.png"));
+        assertTrue(saved.get("img").getAsString().endsWith("/head.png"));
+        assertArrayEquals(Files.readAllBytes(avatar.toPath()), Host.server().upload(new URL(saved.get("pic").getAsString()).getPath()));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Host.server().upload(new URL(saved.get("img").getAsString()).getPath()));
         UserBean stored = WDApplication.loginUser(RuntimeEnvironment.getApplication());
         assertEquals(saved.get("loginname").getAsString(), stored.getLoginname());
         assertTrue(stored.getPic().endsWith("/head.png"));
@@ -345,10 +347,10 @@ public class MeJobsTest {
         return main;
     }
 
-    /** A small real image file in the app's cache. */
-    private static File picture(Activity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        Files.copy(StubServer.class.getResourceAsStream("/stubserver/files/me/" + (name.startsWith("head") ? "headwear.png" : "level.png")), file.toPath());
+    /** A small real image file named head.png in the folder, with a seeded picture's content. */
+    private static File picture(File folder, String seeded) throws Exception {
+        File file = new File(folder, "head.png");
+        Files.copy(StubServer.class.getResourceAsStream("/stubserver/files/me/" + seeded), file.toPath());
         return file;
     }
 

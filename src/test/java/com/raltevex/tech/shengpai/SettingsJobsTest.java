@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -214,7 +215,7 @@ public class SettingsJobsTest {
         JsonObject check = Host.server().db.find("realname", "userid", 1);
         assertEquals("林晓", check.get("name").getAsString());
         assertTrue(check.get("idnumback").getAsString().endsWith("/back.png"));
-        assertTrue(Host.server().upload("/upload/front.png") != null);
+        assertTrue(Host.server().upload(new URL(check.get("idnumjust").getAsString()).getPath()) != null);
         assertEquals("3", user(1).get("ralname").getAsString());
 
         main = me(1);

@@ -476,8 +476,8 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
     boolean zanStop = true;
 
     /**
-     * Only one versus many matters: 10 and 100 both use GameZanDanTenPresenter, and count itself
-     * is not put in the request.
+     * count is 1, 10 or 100, sent as "num" with the selected tab's danType. Only 10 uses
+     * GameZanDanTenPresenter.
      */
     private void zanY(int count) {
         if (zanIng) {
@@ -490,6 +490,8 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userid", LOGIN_USER.getId());
             jsonObject.put("roomid", RoomActivity.mRoomModel.getRoomcode());
+            jsonObject.put("danType", mCheckStatu);
+            jsonObject.put("num", "" + count);
             //开始动画
             anim();
             anim2();
@@ -516,7 +518,7 @@ public class RecordFragment extends BasePopupWindow implements View.OnClickListe
             };
 
             WDPresenter<IAppRequest> p;
-            if (count == 1) {
+            if (count != 10) {
                 p = new GameZanDanPresenter(t);
             } else {
                 p = new GameZanDanTenPresenter(t);

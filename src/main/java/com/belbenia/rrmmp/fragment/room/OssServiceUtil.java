@@ -25,6 +25,7 @@ import com.belbenia.rrmmp.presenter.UpImagePresenter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Uploads image files to an object-storage bucket using temporary credentials fetched from the
@@ -144,9 +145,8 @@ public class OssServiceUtil {
             final int index = results.size() - 1;
             ObjectMetadata objectMeta = new ObjectMetadata();
             objectMeta.setContentType("image/jpeg");
-            // The object key is the bare file name, so files with the same name map to the same
-            // key.
-            final PutObjectRequest put = new PutObjectRequest(bucketname, file.getName(), file.getPath());
+            // Each upload gets its own folder, so files with the same name keep their own objects.
+            final PutObjectRequest put = new PutObjectRequest(bucketname, UUID.randomUUID() + "/" + file.getName(), file.getPath());
             put.setMetadata(objectMeta);
             try {
                 // putObject blocks until it finishes. A client or service error is only logged;
